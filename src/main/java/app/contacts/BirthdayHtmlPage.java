@@ -1,0 +1,157 @@
+package app.contacts;
+
+import app.dbreader.HtmlReport;
+import app.dbreader.RecordHeader;
+import app.html.HtmlBody;
+import app.html.HtmlDocument;
+import app.html.HtmlElement;
+import app.html.HtmlGroup;
+import app.html.HtmlList;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+
+public class BirthdayHtmlPage extends HtmlReport implements LabelConstants {
+
+	public String getTitle(){
+		return "BirthdayHtmlList";
+	}
+	public String getReportName(){
+		return "PAdd";
+	}
+	
+
+	
+	    
+	    
+	    public HtmlGroup getBirthdayRow (int index){
+	      return buildRow((Contact)this.getRecordAt(index));
+	    }
+	    
+	    
+ 
+    
+    
+    /**
+     * Returns an empty group for contacts without a birthday; otherwise the date and summary cells
+     * are added to it.
+     */
+    public HtmlGroup buildRow(RecordHeader record) {
+        Contact contact = (Contact)record;
+        HtmlGroup group = new HtmlGroup();
+        
+        StringBuffer b = new StringBuffer();
+        StringBuffer left = new StringBuffer(), right = new StringBuffer();
+         
+          DateFormat df = new SimpleDateFormat("EEE, d MMM yyyy");
+         
+          // The anchor uses the record count, so rows with the same count share an anchor name.
+          b.append("<td><a name='"+contact.getRecordCount()+"'>");
+          if (contact.getBirthday () != null){
+          	HtmlElement td = new HtmlElement(); 
+          td.openTag();
+          td.closeTag();
+          td.setWidth(30);
+          td.setContent("<a name='"+contact.getRecordCount()+"'>"+
+          		df.format(contact.getBirthday()));
+          group.add(td);
+          HtmlElement address = new HtmlElement();
+        address.openCell();
+        address.closeTag();
+        address.setContent(escapeHtml(contact.getSummary()));
+        group.add(address);
+          }
+       return group;
+    }
+
+  
+	public String getTypeId(){
+    return "DATA";
+  }
+
+	/**
+	 * Same escaping as in Contact, kept private to this page.
+	 */
+	private static String escapeHtml(String s) {
+		if (s == null)
+			return null;
+		StringBuffer out = new StringBuffer(s.length());
+		for (int i = 0; i < s.length(); i++) {
+			char ch = s.charAt(i);
+			switch (ch) {
+				case '&' : out.append("&amp;"); break;
+				case '<' : out.append("&lt;"); break;
+				case '>' : out.append("&gt;"); break;
+				case '"' : out.append("&quot;"); break;
+				case '\'' : out.append("&#39;"); break;
+				default : out.append(ch);
+			}
+		}
+		return out.toString();
+	}
+
+	
+	
+	public void flush2() {
+	  
+		  
+	  
+	  }
+    
+    public void flush() {
+    	
+        HtmlDocument doc = new HtmlDocument();
+        HtmlBody body = doc.getHead();
+        body.writeLine(htmlFooter());
+        
+        // start above any real month so the first contact opens a heading
+        int month=14;
+        Calendar cal = new GregorianCalendar();
+        HtmlList birthdays = new HtmlList();
+   
+        birthdays.begin();
+        birthdays.setListType(1);
+        doc.setTitle(this.getFilePrefix()+ "BirthdayList"+HtmlReport.fileExtension);
+        doc.writeBodyText(this.getDatabaseName()+" BirthdayList");
+       
+        // The sorter already drops deleted records and those without a birthday, so getBirthday
+        // below is never null.
+        BirthdaySorter sorter = new BirthdaySorter(this.getRecordTypes());
+        Contact[] contactArray = 
+        	  sorter.getSortedContacts();
+        
+        for (int i = 0; i < contactArray.length; i++) {
+            Contact c = contactArray[i];
+             
+          cal.setTime(c.getBirthday());
+          // Contacts arrive sorted by month, so a new heading is emitted only when the month
+          // changes.
+          if (cal.get(Calendar.MONTH) != month){
+        	  month = cal.get(Calendar.MONTH);
+              HtmlElement for_br = new HtmlElement();
+               for_br.openCell();
+               // The heading spans both row cells, the date and the summary.
+               for_br.setSpan(2);
+              DateFormat df = new SimpleDateFormat("MMMM");
+             
+              for_br.setContent("<h4>"+df.format(c.getBirthday())+"</h4>");
+              
+              HtmlGroup month_group = new HtmlGroup();
+              month_group.add(for_br);
+              
+              birthdays.add(month_group);
+          
+          }
+          
+          birthdays.add(buildRow(contactArray[i]));
+        }
+        
+        body.writeNested(birthdays);
+        
+        doc.save();
+        
+    }
+
+}

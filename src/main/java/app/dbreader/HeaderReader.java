@@ -1,0 +1,41 @@
+package app.dbreader;
+
+import java.io.IOException;
+
+/**
+ * Reads the category block: current category, 16 labels of 16 bytes, 16 ids, display flags.
+ */
+public abstract class HeaderReader extends StreamRecord implements HeaderWriter {
+
+    public void writeTo(CategoryHolder table)
+            throws IOException {
+
+        CategoryTable cats = (CategoryTable) table;
+
+        int actual = this.readUnsignedShort();
+        cats.setCurrentCategory(actual);
+        int i = 0;
+
+
+        do { // 16
+            String item = this.readFixedString(16);
+            cats.setCategoryLabel(i, item);
+            i++;
+        } while (i < 16);
+
+        // Only a null label gets the default; the reader returns empty strings, not null.
+        if (cats.getCategoryLabel(0) == null) {
+            cats.setCategoryLabel(0, "Unfiled");
+        }
+
+        i = 0;
+        do { // 16
+            cats.setCategoryId(i, readByte());
+            i++;
+        } while (i < 16);
+
+        cats.setDisplayFlags(this.readByte());
+
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.dbreader;
+
+/**
+ * Accessor whose parent is a record; each getter walks record to database to header.
+ */
+public abstract class ItemAccessor
+        extends PdbObject {
+
+    // utilities
+    public final CategoryHolder getWriter() {
+        return this.getDatabase().getWriter();
+    }
+
+    public final Database getDatabase() {
+        return this.getRecord().getDbInfo();
+    }
+
+    public final PdbHeader getHeader() {
+        return this.getDatabase().getContext();
+    }
+
+    public final Record getRecord() {
+        // Fails if the parent is not a Record.
+        return (Record) this.getParent();
+    }
+
+    public final int getRecordFlags() {
+        return this.getRecord().getRecordFlags();
+    }
+
+    public final void setRecord(Record sc) {
+        this.setParent(sc);
+    }
+
+}

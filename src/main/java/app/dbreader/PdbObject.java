@@ -1,0 +1,42 @@
+package app.dbreader;
+
+/**
+ * Base for database objects, holding one free user object.
+ */
+public abstract class PdbObject implements ObjectHolder, Named {
+    private Object userObject;
+
+    public PdbObject() {
+    }
+
+    public abstract String getCreator();
+
+    public final Object getUserObject() {
+        return userObject;
+    }
+
+    public abstract String getType();
+
+    /**
+     * Blank text becomes null, but non-blank text is returned untrimmed.
+     */
+    protected String nullIfBlank(String text) {
+        String tmp = text;
+        if (tmp == null)
+            return tmp;
+        if (tmp.trim().length() == 0)
+            return null;
+        return tmp;
+    }
+
+    /**
+     * registers the implementing class at the database
+     */
+    public final void registerClass() {
+        Database.registerHandler(getClass());
+    }
+
+    public final void setUserObject(Object userData) {
+        this.userObject = userData;
+    }
+}

@@ -1,0 +1,91 @@
+package app.html;
+
+import java.io.DataOutputStream;
+import java.io.FileOutputStream;
+
+public class HtmlDocument extends HtmlNode implements HtmlVisitable {
+   private String title;
+   private BodyBuilder bodyBuilder = null;
+   private HtmlBody htmlBody = null;
+
+   /**
+    * Lazily creates and parents the HtmlBody; toHtml needs this to have been called first.
+    */
+   public HtmlBody getHead() {
+      if (htmlBody == null) {
+         htmlBody = new HtmlBody();
+         htmlBody.setParent(this);
+      }
+      return htmlBody;
+   }
+
+   public String getTitle() {
+      return title;
+   }
+
+   /**
+    * Lazily creates the body builder and parents it to this document.
+    */
+   public BodyBuilder getBody() {
+      if (bodyBuilder == null) {
+         bodyBuilder = new BodyBuilder();
+         bodyBuilder.setParent(this);
+      }
+      return bodyBuilder;
+   }
+
+   /**
+    * Root of the indent chain; children add one tab per level below it.
+    */
+   public String getIndent() {
+      return "";
+   }
+
+   public String getBodyContent() {
+      return this.getBody().text;
+   }
+
+   public void clear() {
+   }
+
+   public void setTitle(String title) {
+      this.title = title;
+   }
+
+   public void writeBodyText(String text) {
+      this.getBody().setText(text);
+   }
+
+   public void save() {
+      this.saveTo(getTitle());
+   }
+
+   /**
+    * Any failure prints the trace and ends the whole process with exit code -1.
+    */
+   public void saveTo(String title) {
+      DataOutputStream out = null;
+      try {
+         out = new DataOutputStream(new FileOutputStream(title));
+         // writeBytes keeps only the low byte of each char, so text outside Latin-1 is altered.
+         out.writeBytes(toHtml());
+         out.flush();
+         out.close();
+      } catch (Exception e) {
+         e.printStackTrace();
+         System.exit(-1);
+      }
+   }
+
+   public String toHtml() {
+      StringBuffer s = new StringBuffer();
+      s.append("<!DOCTYPE HTML PUBLIC '-//IETF//DTD HTML//EN'>");
+      s.append("\n<html>");
+      s.append("\n");
+      // Throws if getBody or getHead was never called, since both fields start null.
+      s.append(bodyBuilder.toHtml());
+      s.append(htmlBody.toHtml());
+      s.append("\n</html>");
+      return s.toString();
+   }
+}
