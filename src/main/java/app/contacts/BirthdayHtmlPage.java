@@ -18,7 +18,7 @@ public class BirthdayHtmlPage extends HtmlReport implements LabelConstants {
 	public String getTitle(){
 		return "BirthdayHtmlList";
 	}
-	public String getReportName(){
+	public String getCreator(){
 		return "PAdd";
 	}
 	
@@ -27,7 +27,7 @@ public class BirthdayHtmlPage extends HtmlReport implements LabelConstants {
 	    
 	    
 	    public HtmlGroup getBirthdayRow (int index){
-	      return buildRow((Contact)this.getRecordAt(index));
+	      return buildRow((Contact)this.getRecordHeader(index));
 	    }
 	    
 	    
@@ -67,7 +67,7 @@ public class BirthdayHtmlPage extends HtmlReport implements LabelConstants {
     }
 
   
-	public String getTypeId(){
+	public String getType(){
     return "DATA";
   }
 
@@ -113,12 +113,12 @@ public class BirthdayHtmlPage extends HtmlReport implements LabelConstants {
    
         birthdays.begin();
         birthdays.setListType(1);
-        doc.setTitle(this.getFilePrefix()+ "BirthdayList"+HtmlReport.fileExtension);
+        doc.setTitle(this.getDirectoryPrefix()+ "BirthdayList"+HtmlReport.fileExtension);
         doc.writeBodyText(this.getDatabaseName()+" BirthdayList");
        
         // The sorter already drops deleted records and those without a birthday, so getBirthday
         // below is never null.
-        BirthdaySorter sorter = new BirthdaySorter(this.getRecordTypes());
+        BirthdaySorter sorter = new BirthdaySorter(this.getDatabase());
         Contact[] contactArray = 
         	  sorter.getSortedContacts();
         

@@ -30,8 +30,8 @@ public class BirthdaySorter extends BaseFile {
 		
 		if (sorted == null){
 			 
-		for (int i=0; i< source.getRecordTotal(); i++){
-			WritableRecord _record =(WritableRecord)source.getRecordAt(i);
+		for (int i=0; i< source.getRecordCount(); i++){
+			WritableRecord _record =(WritableRecord)source.getItem(i);
 			if (_record.isDeleted() == true)
 			  continue;
 			Contact contact =  (Contact) _record.getRecordHeader();

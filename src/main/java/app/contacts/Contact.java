@@ -1,8 +1,8 @@
 package app.contacts;
 
+import app.dbreader.Record;
 import app.dbreader.RecordAccessor;
 import app.dbreader.RecordHeader;
-import app.dbreader.FieldSpec;
 
 import java.util.Date;
 
@@ -10,7 +10,7 @@ import java.util.Date;
  * Holds one address-book record: scalar fields, up to seven phone slots and three chat slots
  * created lazily on first access, and nine free-form other fields.
  */
-public class Contact extends RecordAccessor implements LabelConstants, RecordHeader, FieldSpec {
+public class Contact extends RecordAccessor implements LabelConstants, RecordHeader {
 	private int count = 0;
 	private String email = null;
 	private String email2 = null;
@@ -28,6 +28,7 @@ public class Contact extends RecordAccessor implements LabelConstants, RecordHea
 	private String address = null;
 	private Date birthday = null;
 	private int reserved = 0;
+	private int recordCount = 0;
 
 	
 	/**
@@ -60,7 +61,7 @@ public class Contact extends RecordAccessor implements LabelConstants, RecordHea
 
 	
 	public String getChatValue(int i) {
-		return getChatEntry(i).getAddressLine1();
+		return getChatEntry(i).getZip();
 	}
 	
 	public String getPhoneTypeName(int i) {
@@ -76,7 +77,7 @@ public class Contact extends RecordAccessor implements LabelConstants, RecordHea
 
 	
 	public String getChatLabel(int i) {
-		return getChatEntry(i).getAddressLine2();
+		return getChatEntry(i).getAddressLine4();
 	}
 
 	public final String getName() {
@@ -123,7 +124,7 @@ public class Contact extends RecordAccessor implements LabelConstants, RecordHea
 	 * Assumes the holder is a ContactPreferences; any other holder makes this cast throw.
 	 */
 	public ContactPreferences getAddressBook() {
-		return (ContactPreferences)getHolder();
+		return (ContactPreferences)getWriter();
 	}
 	
 	public ChatEntry getChatField(int i){
@@ -150,8 +151,20 @@ public class Contact extends RecordAccessor implements LabelConstants, RecordHea
 		return getChatEntry(i).getAddressLine3();
 	}
 
-	public String getCreatorId() {
+	public String getCreator() {
 		return "PAdd";
+	}
+
+	/**
+	 * Keeps the record as this contact's user object, where getRecord reads it, and counts it.
+	 */
+	public void addRecord(Record record) {
+		setUserObject(record);
+		recordCount++;
+	}
+
+	public int getRecordCount() {
+		return recordCount;
 	}
 
 	public String getOtherField(int i) {
@@ -297,20 +310,20 @@ public class Contact extends RecordAccessor implements LabelConstants, RecordHea
 	public String getPhoneTypeLabel(int i) {
 		int index = getPhone(i).getType();
 
-		return this.getAddressBook().getPhoneLabel(index);
+		return this.getAddressBook().getPhoneTypeDisplayLabel(index);
 	}
 
 	
 
 	public String getChatName(int i) {
-		return getChatEntry(i).getAddressLine4();
+		return getChatEntry(i).getAddressLine1();
 	}
 
 	public String getNotes() {
 		return notes;
 	}
 
-	public String getTypeId() {
+	public String getType() {
 		return "DATA";
 	}
 
@@ -321,7 +334,7 @@ public class Contact extends RecordAccessor implements LabelConstants, RecordHea
 	
 
 	public String getChatUrl(int i) {
-		return getChatEntry(i).getZip();
+		return getChatEntry(i).getAddressLine3();
 	}
 
 	

@@ -40,4 +40,8 @@ public class ContactDatabase extends DatabaseReader2
   public String getType() {
     return "DATA";
   }
+
+  public String createName() {
+    return DB_NAME;
+  }
 }

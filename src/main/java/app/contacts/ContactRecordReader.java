@@ -54,40 +54,40 @@ public class ContactRecordReader extends RecordReader
       int flelistByte = fieldMask;
       contact.setRank(readByte());
       if ((flelistByte & 0x1) == 1) {
-        contact.setEmail(readText());
+        contact.setEmail(readTrimmedString());
       }
       flelistByte >>>= 1;
       if ((flelistByte & 0x1) == 1) {
-        contact.setEmail2(readString());
+        contact.setEmail2(readTrimmedString());
       }
       flelistByte >>>= 1;
       if ((flelistByte & 0x1) == 1) {
-        contact.setName(readString());
+        contact.setName(readTrimmedString());
       }
       flelistByte >>>= 1;
       if ((flelistByte & 0x1) == 1) {
-        contact.setNotes(readString());
+        contact.setNotes(readTrimmedString());
       }
       flelistByte >>>= 1;
       for (int i = 0; i < 7; i++) {
         if ((flelistByte & 0x1) == 1)
         {
-          contact.setPhoneNumber(i, readString());
+          contact.setPhoneNumber(i, readTrimmedString());
         }
         flelistByte >>>= 1;
       }
       for (int i = 0; i < 2; i++) {
         if ((flelistByte & 0x1) == 1) {
-          contact.setAddressValue(i, readString());
+          contact.setAddressValue(i, readTrimmedString());
         }
         flelistByte >>>= 1;
       }
       if ((flelistByte & 0x1) == 1)
-        contact.setNickname(readString());
+        contact.setNickname(readTrimmedString());
       flelistByte >>>= 1;
       for (int i = 0; i < 9; i++) {
         if ((flelistByte & 0x1) == 1) {
-          contact.setOtherField(i, readString());
+          contact.setOtherField(i, readTrimmedString());
         }
         flelistByte >>>= 1;
       }
@@ -99,28 +99,28 @@ public class ContactRecordReader extends RecordReader
           flelistByte = customFieldMask;
         }
         if ((flelistByte & 0x1) == 1) {
-          contact.setChatName(i, readString());
+          contact.setChatName(i, readTrimmedString());
         }
         flelistByte >>>= 1;
         if ((flelistByte & 0x1) == 1) {
-          contact.setChatHandle(i, readString());
+          contact.setChatHandle(i, readTrimmedString());
         }
         flelistByte >>>= 1;
         if ((flelistByte & 0x1) == 1) {
-          contact.setChatLabel(i, readString());
+          contact.setChatLabel(i, readTrimmedString());
         }
         flelistByte >>>= 1;
         if ((flelistByte & 0x1) == 1) {
-          contact.setChatValue(i, readString());
+          contact.setChatValue(i, readTrimmedString());
         }
         flelistByte >>>= 1;
         if ((flelistByte & 0x1) == 1) {
-          contact.setChatUrl(i, readString());
+          contact.setChatUrl(i, readTrimmedString());
         }
         flelistByte >>>= 1;
       }
       if ((flelistByte & 0x1) == 1) {
-        contact.setAddress(readString());
+        contact.setAddress(readTrimmedString());
       }
       flelistByte >>>= 1;
       if ((flelistByte & 0x1) == 1)
@@ -130,7 +130,15 @@ public class ContactRecordReader extends RecordReader
         readCustomData();
       flelistByte >>>= 1;
       if ((flelistByte & 0x1) == 1)
-        readTrailingData();
+        readRemaining();
     }
+  }
+
+  /**
+   * Skips a custom block: a 16-bit length, then that many bytes.
+   */
+  private void readCustomData() throws IOException
+  {
+    skipBytes(readUnsignedShort());
   }
 }

@@ -9,10 +9,10 @@ import app.dbreader.Writable;
 import java.io.IOException;
 
 public final class ContactSerializer extends HeaderReader implements HeaderWriter, Writable, Named, LabelConstants {
-	public String getCreatorId(){
+	public String getCreator(){
 		return "PAdd";
 	}
-	public String getTypeId(){
+	public String getType(){
 		return "DATA";
 	}
 
@@ -42,18 +42,25 @@ public final class ContactSerializer extends HeaderReader implements HeaderWrite
 		skipBytes(4);
 		// 53 labels, each a 16-byte string.
 		for (int i = 0; i < 53; i++) {
-			String s = readString(16);
+			String s = readPaddedString(16);
 			prefs.setLabel(i, s);
 		}
 		prefs.setDisplayIndex(readShort()
 			);
 		short reserved_short = readShort();
 		// Any nonzero flag means sort by company, which Contact reads as name first.
-		if (readFlag() == 0x00)
+		if (readByte() == 0x00)
 			prefs.setSortByCompany(false);
 		else
 			prefs.setSortByCompany(true);
 		// display field
-		short display_field = readFlag();
+		short display_field = readByte();
+	}
+
+	/**
+	 * Skips one reserved 16-bit word.
+	 */
+	private void skipHeader() throws IOException {
+		skipBytes(2);
 	}
 }

@@ -27,12 +27,12 @@ public abstract class BaseFile
   }
 
   /**
-   * No path gives ".", with no trailing separator; a directory gets a separator added; any other
-   * path gives empty.
+   * No path gives the current folder with its separator; a directory gets a separator added; any
+   * other path gives empty.
    */
   public final String getDirectoryPrefix() {
     if (this.getFileNamePath() == null) {
-      return ".";
+      return "." + File.separator;
     }
     if (new File(this.getFileNamePath()).isDirectory()) {
       return this.getFileNamePath() + File.separator;

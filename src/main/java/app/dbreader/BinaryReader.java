@@ -144,7 +144,7 @@ public abstract class BinaryReader
                 buffer.append((char) c);
             }
         } while (c != '\0') ;
-        return trimString(buffer.toString());
+        return trimToNull(buffer.toString());
     }
 
     private final String readFixedString(DataInputStream dis,
@@ -162,12 +162,12 @@ public abstract class BinaryReader
 
     protected final String readTrimmedString()
             throws IOException {
-        return trimString(this.readCString());
+        return trimToNull(this.readCString());
     }
 
     protected final Date readDate()
             throws IOException {
-        return this.toDate(this.getStream().readInt());
+        return this.fromPalmDate(this.getStream().readInt());
     }
 
     protected final int readInt(DataInputStream dis)
@@ -175,9 +175,14 @@ public abstract class BinaryReader
         return dis.readInt();
     }
 
-    protected final int readShort()
+    protected final short readShort()
             throws IOException {
         return this.getStream().readShort();
+    }
+
+    protected final void skipBytes(int n)
+            throws IOException {
+        this.getStream().skipBytes(n);
     }
 
     protected final int readInt()
@@ -261,7 +266,7 @@ public abstract class BinaryReader
 
     protected final Date readDateTime()
             throws IOException {
-        return this.toDate(this.getStream().readInt());
+        return this.fromPalmDate(this.getStream().readInt());
     }
 
     protected final int readUnsignedByte()

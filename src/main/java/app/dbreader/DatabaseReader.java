@@ -50,4 +50,15 @@ public abstract class DatabaseReader extends PalmBase implements ByteSource {
     public abstract String getCreator();
 
     public abstract String getType();
+
+    /**
+     * A handler's filters are its own creator and type.
+     */
+    public String getCreatorFilter() {
+        return this.getCreator();
+    }
+
+    public String getTypeFilter() {
+        return this.getType();
+    }
 }

@@ -93,8 +93,8 @@ public abstract class DatabaseReader2
                 start = database.getItemAt(0).getRecordType();
             }
 
-            Writable buffer = (Writable) database.findHandler(TYPE_WRITABLE).newInstance();
-            CategoryHolder table = (CategoryHolder) database.findHandler(TYPE_CATEGORY_HOLDER).newInstance();
+            Writable buffer = (Writable) database.findHandler(RecordTypes.TYPE_WRITABLE).newInstance();
+            CategoryHolder table = (CategoryHolder) database.findHandler(RecordTypes.TYPE_CATEGORY_HOLDER).newInstance();
             table.setParent(database);
             database.setWriter(table);
 
@@ -113,8 +113,8 @@ public abstract class DatabaseReader2
             System.out.println("");
             int index = database.getItemAt(0).getRecordType();
 
-            AppInfoHolder appInfo = (AppInfoHolder) database.findHandler(TYPE_APP_INFO).newInstance();
-            RecordSerializer memoReader = (RecordSerializer) database.findHandler(TYPE_SERIALIZER).newInstance();
+            AppInfoHolder appInfo = (AppInfoHolder) database.findHandler(RecordTypes.TYPE_APP_INFO).newInstance();
+            RecordSerializer memoReader = (RecordSerializer) database.findHandler(RecordTypes.TYPE_SERIALIZER).newInstance();
 
             database.setMemo(appInfo);
             appInfo.setParent(database);
@@ -122,7 +122,7 @@ public abstract class DatabaseReader2
             delta = index - target;
             checkLength(delta, size);
             memoReader.setBytes(this.readBytes(delta));
-            memoReader.serialize(appInfo);
+            memoReader.writeAppInfo(appInfo);
 
             offset += delta; // Memo
         }
@@ -141,8 +141,8 @@ public abstract class DatabaseReader2
         last.setRecordIndex(size - last.getRecordType());
 
 
-        RecordReader2 reader = (RecordReader2) database.findHandler(TYPE_RECORD_READER).newInstance();
-        Class headerType = database.findHandler(TYPE_RECORD_HEADER);
+        RecordReader2 reader = (RecordReader2) database.findHandler(RecordTypes.TYPE_RECORD_READER).newInstance();
+        Class headerType = database.findHandler(RecordTypes.TYPE_RECORD_HEADER);
 
         System.out.println("");
         for (int i = 0; i < database.getRecordCount(); i++) {
@@ -166,7 +166,7 @@ public abstract class DatabaseReader2
         return database;
     }
 
-    public final void setInputFile(String filename) {
+    public final void open(String filename) {
         this.setFileName(filename);
     }
 

@@ -11,13 +11,13 @@ public class DatabaseRecord extends PdbObject implements CategoryHolder
    * Lazily creates the owning Database on first access and registers this record as its writer, so
    * later calls return the same owner.
    */
-  public final Database getDatabase() { if (getOwner() == null) {
+  public final Database getDatabase() { if (getParent() == null) {
       Database db = new Database();
-      setOwner(db);
+      setParent(db);
       db.setWriter(this);
     }
 
-    return (Database)getOwner();
+    return (Database)getParent();
   }
 
   public final PdbHeader getHeader()

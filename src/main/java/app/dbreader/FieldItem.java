@@ -12,7 +12,7 @@ public final class FieldItem
 
     public void writeField(WritableRecord fs) throws IOException {
         this.writeInt2(fs.getRecordType());
-        this.writeUnsignedByte(fs.getFlags());
+        this.writeByte(fs.getFlags());
         this.writeBytes2(fs.getRecordData());
     }
 

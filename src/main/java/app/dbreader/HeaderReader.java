@@ -23,7 +23,7 @@ public abstract class HeaderReader extends StreamRecord implements HeaderWriter 
             i++;
         } while (i < 16);
 
-        // Only a null label gets the default; the reader returns empty strings, not null.
+        // The reader returns a blank label as null, so an empty first label gets the default.
         if (cats.getCategoryLabel(0) == null) {
             cats.setCategoryLabel(0, "Unfiled");
         }

@@ -31,25 +31,25 @@ public final class HeaderRecord extends BinaryReader
     head.setAttributes(readShort());
     head.setVersion(readShort());
 
-    head.setCreationDate(readShortDate());
+    head.setCreationDate(readDate());
 
-    head.setModificationDate(readShortDate());
-    head.setBackupDate(readShortDate());
+    head.setModificationDate(readDate());
+    head.setLastBackupDate(readDate());
 
     head.setModificationNumber(readInt());
 
-    head.setAppInfoOffset(readInt());
-    head.setSortInfoOffset(readInt());
+    head.setAppInfoArea(readInt());
+    head.setSortInfoArea(readInt());
 
     byte[] tp = readBytes(4);
-    head.setType(tp);
+    head.setTypeBytes(tp);
 
     byte[] cr = readBytes(4);
-    head.setCreator(cr);
+    head.setCreatorBytes(cr);
 
     head.setUniqueIdSeed(readInt());
     head.setNextRecordListId(readInt());
 
-    head.setRecordCount(readShort());
+    head.setNumRecords(readShort());
   }
 }

@@ -49,7 +49,7 @@ public abstract class HtmlReport extends BaseFile implements HtmlReportWriter {
         out.append("<table align=center>");
         out.append("<tr><td colspan=2 align=center><i>Database Information</i></td></td></tr>");
         out.append("<tr><td valign=bottom>Name:</td><td valign=bottom><code>" + info.getDescription() + "</code></td></tr>");
-        out.append("<tr><td>Creator/Type</td><td valign=bottom><code>" + info.getCreatorId() + " / " + info.getTypeId() + "</code></td></tr>");
+        out.append("<tr><td>Creator/Type</td><td valign=bottom><code>" + info.getCreator() + " / " + info.getType() + "</code></td></tr>");
         out.append("<tr><td>Created:</td><td valign=bottom ><code>" + hdr.getCreationDate().toString() + "</code></td></tr>");
         out.append("<tr><td valign=bottom >Last backup:</td><td valign=bottom ><code>");
         // A missing backup date is shown as "-never-".
@@ -114,5 +114,24 @@ public abstract class HtmlReport extends BaseFile implements HtmlReportWriter {
     public abstract String getCreator();
 
     public abstract String getType();
+
+    /**
+     * A handler's filters are its own creator and type.
+     */
+    public String getCreatorFilter() {
+        return this.getCreator();
+    }
+
+    public String getTypeFilter() {
+        return this.getType();
+    }
+
+    /**
+     * Writes the report for the given records.
+     */
+    public void render(RecordTypes rec) {
+        this.setDatabase(rec);
+        this.flush();
+    }
 
 }

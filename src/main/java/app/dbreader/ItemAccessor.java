@@ -19,7 +19,7 @@ public abstract class ItemAccessor
         return this.getDatabase().getContext();
     }
 
-    public final Record getRecord() {
+    public Record getRecord() {
         // Fails if the parent is not a Record.
         return (Record) this.getParent();
     }

@@ -17,6 +17,14 @@ public abstract class ItemReader
         super(s);
     }
 
+    public String getCreator() {
+        return null;
+    }
+
+    public String getType() {
+        return null;
+    }
+
     /**
      * Null in both filters means the reader applies to every database.
      */

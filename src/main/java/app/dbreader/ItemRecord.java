@@ -89,10 +89,10 @@ public class ItemRecord extends RecordBase implements WritableRecord, Record, Na
   }
 
   /**
-   * A byte is sign-extended, so 0x83 arrives as -125.
+   * The byte is taken unsigned, so 0x83 gives deleted with category 3.
    */
   public void setFlags(byte attributes) {
-    this.setIndex(attributes);
+    this.setIndex(attributes & 0xFF);
   }
 
   public void setIndex(int index) {

@@ -7,4 +7,6 @@ public interface ObjectHolder extends Named {
     Object getUserObject();
 
     void setUserObject(Object userObject);
+
+    void setParent(ObjectHolder parent);
 }

@@ -169,6 +169,10 @@ public final class PdbHeader extends PdbObject {
         return this.flag;
     }
 
+    public void setAttributes(int attributes) {
+        this.attributes = attributes;
+    }
+
     public void setAppInfoArea(int atl) {
         this.appInfoArea = atl;
     }

@@ -5,17 +5,33 @@ package app.dbreader;
  */
 public abstract class PdbObject implements ObjectHolder, Named {
     private Object userObject;
+    private ObjectHolder parent;
 
     public PdbObject() {
     }
 
     public abstract String getCreator();
 
+    /**
+     * A handler's filters are its own creator and type.
+     */
+    public String getCreatorFilter() {
+        return this.getCreator();
+    }
+
+    public final ObjectHolder getParent() {
+        return this.parent;
+    }
+
     public final Object getUserObject() {
         return userObject;
     }
 
     public abstract String getType();
+
+    public String getTypeFilter() {
+        return this.getType();
+    }
 
     /**
      * Blank text becomes null, but non-blank text is returned untrimmed.
@@ -34,6 +50,10 @@ public abstract class PdbObject implements ObjectHolder, Named {
      */
     public final void registerClass() {
         Database.registerHandler(getClass());
+    }
+
+    public final void setParent(ObjectHolder parent) {
+        this.parent = parent;
     }
 
     public final void setUserObject(Object userData) {

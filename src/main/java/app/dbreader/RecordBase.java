@@ -21,6 +21,14 @@ public abstract class RecordBase
         return this.getDbInfo().getWriter();
     }
 
+    public String getCreator() {
+        return null;
+    }
+
+    public String getType() {
+        return null;
+    }
+
     /**
      * Null means this record matches any creator.
      */

@@ -12,7 +12,7 @@ public final class RecordEntryWriter extends ItemReader implements RecordWriter,
         record.setRecordData(readBytes(3));
     }
 
-    public void writeRecord(Record record) throws IOException {
+    public void parseRecord(Record record) throws IOException {
         write((WritableRecord) record);
     }
 }
