@@ -104,7 +104,6 @@ public class BirthdayHtmlPage extends HtmlReport implements LabelConstants {
     	
         HtmlDocument doc = new HtmlDocument();
         HtmlBody body = doc.getHead();
-        body.writeLine(htmlFooter());
         
         // start above any real month so the first contact opens a heading
         int month=14;
@@ -149,6 +148,7 @@ public class BirthdayHtmlPage extends HtmlReport implements LabelConstants {
         }
         
         body.writeNested(birthdays);
+        body.writeLine(htmlFooter());
         
         doc.save();
         

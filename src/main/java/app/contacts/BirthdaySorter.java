@@ -35,13 +35,12 @@ public class BirthdaySorter extends BaseFile {
 			if (_record.isDeleted() == true)
 			  continue;
 			Contact contact =  (Contact) _record.getRecordHeader();
-			if (contact.getBirthday() == null) {
+			if (contact == null || contact.getBirthday() == null) {
 			  continue;
 			}
-			String key = getSortKey(contact);
-			// Equal keys, meaning same birth date and summary, overwrite each other in the table
-			// but stay twice in the key list, so the surviving contact appears twice in the
-			// result.
+			// The record index after a zero char keeps contacts with the same birth date and
+			// summary apart, without changing the order of the others.
+			String key = getSortKey(contact) + "\0" + i;
 			hash.put(key, contact);
 			keys.add(key);
 		}

@@ -31,27 +31,21 @@ public class Contact extends RecordAccessor implements LabelConstants, RecordHea
 	private int recordCount = 0;
 
 	
-	/**
-	 * Accepts 0 to 3, but the chats array has only three slots, so index 3 passes this check and
-	 * then fails on the array access.
-	 */
 	public void checkEntryIndex(int i) {
-		if (i < 0 || i > 3)
+		if (i < 0 || i > 2)
 			throw new RuntimeException("Index " + i + " out of Range (-1 < i < " + 3 + ")");
 
 	}
 		public void checkChatIndex(int i) {
-			if (i < 0 || i > 2)
+			if (i < 0 || i > 1)
 				throw new RuntimeException("Index for chat field " + i + " out of Range (-1 < i < " + 2 + ")");
 
 		}
 	
 	//******CHECK THIS!!!!
 	public void checkPhoneIndex(int i) {
-		// Accepts 0 to 7 while phones has seven slots, so index 7 passes here and then fails on
-		// the array access; the message text also shows a different bound.
-		if (i < 0 || i > 7)
-			throw new RuntimeException("Index for phone " + i + " out of Range (-1 < i < " + 3 + ")");
+		if (i < 0 || i > 6)
+			throw new RuntimeException("Index for phone " + i + " out of Range (-1 < i < " + 7 + ")");
 
 	}
 	public void checkPhoneTypeIndex(int i) {
@@ -176,10 +170,9 @@ public class Contact extends RecordAccessor implements LabelConstants, RecordHea
 	}
 
 	public String getPrimaryPhoneLine() {
-		// Uses the last counted phone as the primary one; a count of 0 gives index -1, which the
-		// phone index check rejects.
+		// Uses the last counted phone as the primary one; a count of 0 gives no line.
 		int i = getCount() - 1;
-		if (getPhoneNumber(i) == null)
+		if (i < 0 || getPhoneNumber(i) == null)
 			return "";
 		StringBuffer out = new StringBuffer();
 		out.append(getPhoneNumber(i));
@@ -190,7 +183,7 @@ public class Contact extends RecordAccessor implements LabelConstants, RecordHea
 
 	public String getPrimaryEmailLine() {
 		int i = getCount() - 1;
-		if (getPhoneNumber(i) == null)
+		if (i < 0 || getPhoneNumber(i) == null)
 			return "";
 		StringBuffer out = new StringBuffer();
 		out.append(getPhoneHtml(i));
@@ -249,9 +242,8 @@ public class Contact extends RecordAccessor implements LabelConstants, RecordHea
 	
 	public String getPhoneNumber(int i) {
 		checkPhoneIndex(i);
-		// Unlike getPhone, this does not create the slot, so an untouched index throws
-		// NullPointerException.
-		return this.phones[i].getNumber();
+		// getPhone creates an untouched slot, whose number is null.
+		return this.getPhone(i).getNumber();
 	}
 
 	public String getPhoneHtml(int i) {
@@ -293,7 +285,7 @@ public class Contact extends RecordAccessor implements LabelConstants, RecordHea
 
 	public String getPrimaryEmailHtml() {
 		int i = getCount() - 1;
-		if (getPhoneNumber(i) == null)
+		if (i < 0 || getPhoneNumber(i) == null)
 			return "";
 		StringBuffer out = new StringBuffer();
 		out.append(getPhoneHtml(i));
@@ -441,7 +433,7 @@ public class Contact extends RecordAccessor implements LabelConstants, RecordHea
 	}
 
 	/**
-	 * phone index 0-7
+	 * phone index 0-6
 	 * type 0-8 (0=work, 1= home ..)
 	 */
 	public void setPhoneType(int phone, int type) {

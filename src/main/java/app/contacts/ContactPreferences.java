@@ -40,7 +40,7 @@ public final class ContactPreferences extends CategoryDatabase
   }
 
   public String getCustomFieldLabel(int index) {
-    if ((index < 0) || (index > 9)) {
+    if ((index < 0) || (index > 8)) {
       throw new RuntimeException("indix for Custom Display Field Label out of range");
     }
     return getLabel(FIELD_14 + index);

@@ -138,12 +138,12 @@ public abstract class BinaryReader
         StringBuffer buffer = new StringBuffer();
         int c;
         do {
-            // End of stream returns -1, which is not 0, so the loop would not stop there.
+            // Stops at the first zero byte or at the end of the stream, where read returns -1.
             c = uc.read();
-            if (c != 0) {
+            if (c > 0) {
                 buffer.append((char) c);
             }
-        } while (c != '\0') ;
+        } while (c > 0) ;
         return trimToNull(buffer.toString());
     }
 

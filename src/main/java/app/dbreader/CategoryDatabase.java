@@ -95,11 +95,9 @@ public abstract class CategoryDatabase extends DatabaseRecord implements Categor
 
     public final void setCategoryLabel(int ix, String cat) {
 
-        // Lets 16 through, which goes past the array and throws; labels up to 16 chars pass,
-        // though the message says 15.
-        if (ix < 0 || ix > CATEGORY_COUNT)
+        if (ix < 0 || ix >= CATEGORY_COUNT)
             throw new RuntimeException("unknown Category Label Index: " + ix);
-        else if (cat != null && cat.length() > CATEGORY_COUNT)
+        else if (cat != null && cat.length() > CATEGORY_NAME_LENGTH - 1)
             throw new RuntimeException("Category Label to long >"
                     + cat + "< only " + (CATEGORY_NAME_LENGTH - 1) + " bytes allowed");
         // Blank labels are stored as null.

@@ -55,14 +55,13 @@ public final class Database
 
     /**
      * Looks up the most specific handler first: type with creator and database type, then type
-     * with creator, then type alone; throws when none matches.
+     * with creator, then type with database type, then type alone; throws when none matches.
      */
     protected Class findHandler(String type) {
         Class result = null;
-        // The full key is registered only by handlers whose creator and type filters are both
-        // non-null, so handlers filtered by type only are never found here.
         result = (Class) handlers.get(type + "_" + getCreator() + "_" + getType());
         if (result == null) { result = (Class) handlers.get(type + "_" + getCreator());}
+        if (result == null) { result = (Class) handlers.get(type + "_" + getType());}
         if (result == null) { result = (Class) handlers.get(type); }
         if (result == null) {
             System.out.println("\nName    : " + this.getContext().getNameRaw());
@@ -167,8 +166,8 @@ public final class Database
     }
 
     /**
-     * Result is cached in activeCount, starting at -1 for not counted; setItem does not reset it,
-     * so counting before all items are set gives a stale value.
+     * Result is cached in activeCount, starting at -1 for not counted; allocateItems and setItem
+     * reset it.
      */
     public int countActiveItems() {
         if (this.isOpen()) {
@@ -182,9 +181,9 @@ public final class Database
         this.activeCount = 0;
         Record[] dataItem = this.getItemArray();
         for (int i = 0; i < dataItem.length; i++) {
-            // Counts items whose deleted flag is set; every item must be a WritableRecord or the
+            // Counts items whose deleted flag is clear; every item must be a WritableRecord or the
             // cast fails.
-            if (((WritableRecord) dataItem[i]).isDeleted()) {
+            if (!((WritableRecord) dataItem[i]).isDeleted()) {
                 ++this.activeCount;
             }
         }
@@ -213,6 +212,7 @@ public final class Database
      */
     public void allocateItems(int records) {
         this.items = new Record[records];
+        this.activeCount = -1;
         this.getContext().setNumRecords(records);
     }
 
@@ -355,6 +355,7 @@ public final class Database
         }
 
         this.items[i] = item;
+        this.activeCount = -1;
         item.setParent(this);
     }
 

@@ -46,6 +46,7 @@ public abstract class DatabaseReader2
 
         int records = database.getRecordCount();
         if (records <= 0) {
+            this.getStream().close();
             return database;
         }
         // Each record entry takes more than one byte, so a count larger than the file size cannot
@@ -98,8 +99,6 @@ public abstract class DatabaseReader2
             table.setParent(database);
             database.setWriter(table);
 
-            // target is never advanced, so every block length is measured from the end of the
-            // record list.
             delta = start - target;
             // Rejects negative or oversized lengths before allocating the buffer.
             checkLength(delta, size);
@@ -119,7 +118,8 @@ public abstract class DatabaseReader2
             database.setMemo(appInfo);
             appInfo.setParent(database);
 
-            delta = index - target;
+            // The memo block starts where the category block ended.
+            delta = index - offset;
             checkLength(delta, size);
             memoReader.setBytes(this.readBytes(delta));
             memoReader.writeAppInfo(appInfo);
@@ -151,7 +151,7 @@ public abstract class DatabaseReader2
 
             delta = item.getRecordIndex();
 
-            // Records of length one or less get no content and no header.
+            // Records of length one or less get no content and no header; their byte is skipped.
             if (delta > 1) {
                 checkLength(delta, size);
                 reader.setBytes(this.readBytes(delta));
@@ -159,6 +159,8 @@ public abstract class DatabaseReader2
                 header.addRecord(item);
                 reader.readRecord(header);
                 item.setRecordHeader(header);
+            } else {
+                this.skipBytes(delta);
             }
         }
         this.getStream().close();

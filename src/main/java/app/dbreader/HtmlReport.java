@@ -59,7 +59,7 @@ public abstract class HtmlReport extends BaseFile implements HtmlReportWriter {
             out.append(hdr.getLastBackupDateRaw().toString());
         out.append("</code></td></tr>");
         out.append("<tr><td valign=bottom >Modified:</td><td valign=bottom ><code>" + hdr.getModificationDateRaw().toString() + "</code></td></tr>");
-        out.append("<tr><td colspan=2 align=center valign=bottom>" + info.getRecordCount() + " records / " + info.countActiveItems() + " deleted</code></td></tr>");
+        out.append("<tr><td colspan=2 align=center valign=bottom>" + info.getRecordCount() + " records / " + (info.getRecordCount() - info.countActiveItems()) + " deleted</code></td></tr>");
         out.append("</table>");
         return out.toString();
     }

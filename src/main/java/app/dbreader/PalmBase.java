@@ -40,13 +40,15 @@ public abstract class PalmBase {
     }
 
     /**
-     * Returns seconds since 1904 as an int; base is the seconds from 1904 to 1970.
+     * Returns seconds since the start of 1904 in the local zone, as fromPalmDate counts them, as an
+     * int; base is the seconds from 1904 to 1970 in UTC.
      */
     public final int toPalmDate(Date date) {
         long base = 0x7c25b080L;// Jan 01 1970
         Calendar cal = new GregorianCalendar();
         cal.setTime(date);
         long seconds = cal.getTime().getTime() / 1000 + base;// magic number for Seconds between 1904 an 1970
+        seconds += new GregorianCalendar(PALM_EPOCH_YEAR, 0, 1).get(Calendar.ZONE_OFFSET) / 1000;
         if (seconds > Integer.MAX_VALUE) {// magic number for MAXINT
             // Values above Integer.MAX_VALUE wrap to negative here; fromPalmDate undoes this.
             seconds = (((((int) (Integer.MAX_VALUE - seconds))) - Integer.MAX_VALUE) * (-1));

@@ -28,6 +28,7 @@ public class HtmlBody extends HtmlNode implements HtmlVisitable {
    }
 
    public void writeNestedBreak(HtmlVisitable n) {
+      n.setParent(this);
       this.append2("\n" + this.getIndent() + "<br>" + n.toHtml());
    }
 

@@ -9,7 +9,7 @@ public class HtmlDocument extends HtmlNode implements HtmlVisitable {
    private HtmlBody htmlBody = null;
 
    /**
-    * Lazily creates and parents the HtmlBody; toHtml needs this to have been called first.
+    * Lazily creates and parents the HtmlBody.
     */
    public HtmlBody getHead() {
       if (htmlBody == null) {
@@ -82,9 +82,8 @@ public class HtmlDocument extends HtmlNode implements HtmlVisitable {
       s.append("<!DOCTYPE HTML PUBLIC '-//IETF//DTD HTML//EN'>");
       s.append("\n<html>");
       s.append("\n");
-      // Throws if getBody or getHead was never called, since both fields start null.
-      s.append(bodyBuilder.toHtml());
-      s.append(htmlBody.toHtml());
+      s.append(this.getBody().toHtml());
+      s.append(this.getHead().toHtml());
       s.append("\n</html>");
       return s.toString();
    }

@@ -3,6 +3,8 @@ package app.contacts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import app.html.HtmlDocument;
+import app.html.HtmlList;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Locale;
@@ -27,6 +29,7 @@ public class BirthdayListDemoTest {
         file.add(0, 3, ContactsFile.contact("Eve", "e@x.io", 0));
         file.add(0x80, 4, ContactsFile.contact("Gone", "g@x.io", ContactsFile.palmDate(1975, 2, 2)));
         file.add(1, 5, ContactsFile.contact("Dee", "d@x.io", ContactsFile.palmDate(1970, 12, 20)));
+        file.add(0, 7, new byte[] {0});
         file.add(0, 6, ContactsFile.contact("Cy", "c@x.io", ContactsFile.palmDate(1980, 3, 1)));
         File db = file.write(this.folder.newFile("ContactsDB-PAdd.pdb"));
 
@@ -47,5 +50,13 @@ public class BirthdayListDemoTest {
                 + "<td width='30'>Thu, 1 Mar 1990</td><td>Ann, a@x.io</td>\n"
                 + "<td colspan='2'><h4>December</h4>\n"
                 + "<td width='30'>Sun, 20 Dec 1970</td><td>Dee, d@x.io</td>\n", rows.toString());
+    }
+
+    @Test
+    public void rendersADocumentBuiltFromNodes() {
+        HtmlDocument doc = new HtmlDocument();
+        doc.getHead().writeNestedBreak(new HtmlList());
+        assertEquals("<!DOCTYPE HTML PUBLIC '-//IETF//DTD HTML//EN'>\n<html>\n\t<head><title>null</title></head>\n"
+                + "\t<body>\n\t\n\t<br>\t\t<table border='0'>\n\t\t</table>\n\t</body>\n</html>", doc.toHtml());
     }
 }

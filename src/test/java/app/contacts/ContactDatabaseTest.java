@@ -167,6 +167,16 @@ public class ContactDatabaseTest {
         assertEquals("cv1", c.getChatValue(1));
         assertEquals("cu1", c.getChatUrl(1));
         assertEquals("cu1", c.getChatData(1));
+
+        Contact blank = new Contact();
+        assertEquals("", blank.getPrimaryPhoneLine());
+        assertNull(blank.getPhoneNumber(0));
+        try {
+            blank.getPhoneNumber(7);
+            fail("phone 7");
+        } catch (RuntimeException e) {
+            assertEquals("Index for phone 7 out of Range (-1 < i < 7)", e.getMessage());
+        }
     }
 
     @Test
@@ -184,5 +194,8 @@ public class ContactDatabaseTest {
         other = this.file();
         other.recordCount = 5000;
         assertEquals("Invalid record count 5000 in database", this.errorOf(other));
+        other = this.file();
+        other.categories[5] = "ABCDEFGHIJKLMNOP";
+        assertEquals("Category Label to long >ABCDEFGHIJKLMNOP< only 15 bytes allowed", this.errorOf(other));
     }
 }

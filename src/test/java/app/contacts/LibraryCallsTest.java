@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 
 import app.dbreader.Database;
 import app.dbreader.FieldItem;
+import app.dbreader.ItemRecord;
 import app.dbreader.PdbHeader;
 import app.dbreader.WritableRecord;
 import app.fields.FieldSet;
@@ -18,6 +19,7 @@ import java.io.PrintStream;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.TimeZone;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,7 +30,14 @@ public class LibraryCallsTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     private byte[] bytes;
+    private String path;
     private Database db;
+
+    public static class DataRecord extends ItemRecord {
+        public String getTypeFilter() {
+            return "DATA";
+        }
+    }
 
     @Before
     public void readDatabase() throws Exception {
@@ -41,8 +50,8 @@ public class LibraryCallsTest {
         file.add(0x93, 0x000102, ContactsFile.contact("Bob", "b@x.io", 0));
         file.add(0x71, 0x030201, ContactsFile.contact("Cy", "c@x.io", 0));
         this.bytes = file.toBytes();
-        String path = file.write(this.folder.newFile()).getPath();
-        this.db = (Database) new ContactDatabase(path).readDatabase();
+        this.path = file.write(this.folder.newFile()).getPath();
+        this.db = (Database) new ContactDatabase(this.path).readDatabase();
     }
 
     @Test
@@ -57,6 +66,7 @@ public class LibraryCallsTest {
         assertTrue(html, html.contains("<code>-never-</code>"));
         assertTrue(html, html.contains("<code>" + header.getModificationDate() + "</code>"));
         assertTrue(html, html.contains("3 records / 1 deleted"));
+        assertEquals(2, this.db.countActiveItems());
         assertEquals("a<BR>&nbsp;&nbsp;&nbsp;&nbsp;b", report.toHtml("a\n\tb"));
         assertEquals("&nbsp;", report.toHtml(null));
         assertEquals("2020-01-02", report.formatDate(header.getCreationDate(), "yyyy-MM-dd"));
@@ -105,7 +115,7 @@ public class LibraryCallsTest {
     }
 
     @Test
-    public void listsTheRegisteredHandlers() {
+    public void listsTheRegisteredHandlers() throws Exception {
         PrintStream console = System.out;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         System.setOut(new PrintStream(out));
@@ -126,6 +136,22 @@ public class LibraryCallsTest {
             fail("registered");
         } catch (RuntimeException e) {
             assertEquals("class app.dbreader.PdbHeader no allowed here", e.getMessage());
+        }
+        Database.registerHandler(DataRecord.class);
+        Database typed = (Database) new ContactDatabase(this.path).readDatabase();
+        assertTrue(typed.getItem(0) instanceof DataRecord);
+    }
+
+    @Test
+    public void convertsPalmDatesInTheLocalZone() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            ContactDatabase reader = new ContactDatabase();
+            int palmDate = ContactsFile.palmDate(2021, 7, 4);
+            assertEquals(palmDate, reader.toPalmDate(reader.fromPalmDate(palmDate)));
+        } finally {
+            TimeZone.setDefault(zone);
         }
     }
 }
