@@ -64,13 +64,14 @@ public abstract class RecordWriter2 extends DatabaseWriter
   }
 
   /**
-   * Pads with zero bytes to fillLength; a string longer than fillLength makes the padding size
-   * negative, and the array creation then fails.
+   * Pads with zero bytes to fillLength; a string longer than fillLength is cut to that length.
    */
   public final void writeFixedString(String string, int fillLength)
     throws IOException
   {
     if ((string != null) && (string.length() != 0)) {
+      if (string.length() > fillLength)
+        string = string.substring(0, fillLength);
       getOutput().writeBytes(string);
       int padding = fillLength - string.length();
       getOutput().write(new byte[padding]);

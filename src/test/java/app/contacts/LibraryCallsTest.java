@@ -112,6 +112,10 @@ public class LibraryCallsTest {
         item.process(this.db.getItem(1));
         item.process(this.db.getItem(2));
         assertArrayEquals(Arrays.copyOfRange(this.bytes, 78, 78 + 24), out.toByteArray());
+        out.reset();
+        item.writeFixedString("Calls", 4);
+        item.writeFixedString("Ab", 4);
+        assertEquals("CallAb\0\0", out.toString());
     }
 
     @Test
