@@ -19,12 +19,12 @@ public class ContactRecordReader extends RecordReader
   }
 
   /**
-   * Records with flag B set are not read any further.
+   * Deleted records are not read any further.
    */
   public final void readRecord(RecordHeader head) throws IOException
   {
     Contact contact = (Contact)head;
-    if (!contact.isRecordFlagB()) {
+    if (!contact.isRecordDeleted()) {
       // Seven phone types are stored four bits each, and the following four bits give the count
       // minus one.
       int phones = readInt();

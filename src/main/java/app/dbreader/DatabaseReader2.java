@@ -70,8 +70,7 @@ public abstract class DatabaseReader2
             Record item = (Record) handlerType.newInstance();
             parser.parseRecord(item);
             item.setParent(database);
-            // Stores the loop position through setRecordSize, which later reads as getRecordFlags.
-            item.setRecordSize(i);
+            item.setRecordIndex(i);
             database.setItem(i, item);
         }
 
@@ -91,7 +90,7 @@ public abstract class DatabaseReader2
             if (database.hasMemo()) {
                 start = database.getContext().getSortInfoArea();
             } else if (database.getRecordCount() > 0) {
-                start = database.getItemAt(0).getRecordType();
+                start = database.getItemAt(0).getRecordOffset();
             }
 
             Writable buffer = (Writable) database.findHandler(RecordTypes.TYPE_WRITABLE).newInstance();
@@ -110,7 +109,7 @@ public abstract class DatabaseReader2
 
         if (database.hasMemo()) { // Memo
             System.out.println("");
-            int index = database.getItemAt(0).getRecordType();
+            int index = database.getItemAt(0).getRecordOffset();
 
             AppInfoHolder appInfo = (AppInfoHolder) database.findHandler(RecordTypes.TYPE_APP_INFO).newInstance();
             RecordSerializer memoReader = (RecordSerializer) database.findHandler(RecordTypes.TYPE_SERIALIZER).newInstance();
@@ -134,11 +133,11 @@ public abstract class DatabaseReader2
             System.out.print("."); // Reading Records
             Record current = database.getItemAt(i);
             Record next = database.getItemAt(i + 1);
-            current.setRecordIndex(next.getRecordType() - current.getRecordType());
+            current.setRecordLength(next.getRecordOffset() - current.getRecordOffset());
         }
         Record last = database.getItemAt(records - 1);
         // Example: size 1000 and last start 900 give a length of 100.
-        last.setRecordIndex(size - last.getRecordType());
+        last.setRecordLength(size - last.getRecordOffset());
 
 
         RecordReader2 reader = (RecordReader2) database.findHandler(RecordTypes.TYPE_RECORD_READER).newInstance();
@@ -149,7 +148,7 @@ public abstract class DatabaseReader2
             System.out.print("."); // Reading Records' Content
             Record item = database.getItemAt(i);
 
-            delta = item.getRecordIndex();
+            delta = item.getRecordLength();
 
             // Records of length one or less get no content and no header; their byte is skipped.
             if (delta > 1) {

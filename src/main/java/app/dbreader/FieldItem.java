@@ -11,7 +11,7 @@ public final class FieldItem
         RecordProcessor {
 
     public void writeField(WritableRecord fs) throws IOException {
-        this.writeInt2(fs.getRecordType());
+        this.writeInt2(fs.getRecordOffset());
         this.writeByte(fs.getFlags());
         this.writeBytes2(fs.getRecordData());
     }

@@ -24,8 +24,8 @@ public abstract class ItemAccessor
         return (Record) this.getParent();
     }
 
-    public final int getRecordFlags() {
-        return this.getRecord().getRecordFlags();
+    public final int getRecordIndex() {
+        return this.getRecord().getRecordIndex();
     }
 
     public final void setRecord(Record sc) {

@@ -10,11 +10,10 @@ public class ItemRecord extends RecordBase implements WritableRecord, Record, Na
   private boolean deletedFlag = false;
   private boolean dirtyFlag = false;
 
-  // which category ?
-  private int index;
+  private int category;
 
   public final CategoryTable getCategoryTable() {
-    return (CategoryTable) this.getDatabase();
+    return (CategoryTable) this.getCategoryHolder();
   }
 
   /**
@@ -24,27 +23,27 @@ public class ItemRecord extends RecordBase implements WritableRecord, Record, Na
 
     int flags = 0;
     if (this.deletedFlag) {
-      flags = flags + 128;
+      flags = flags + FLAG_DELETED;
     }
     if (this.archivedFlag) {
-      flags = flags + 64;
+      flags = flags + FLAG_ARCHIVED;
     }
     if (this.privateFlag) {
-      flags = flags + 16;
+      flags = flags + FLAG_PRIVATE;
     }
     if (this.dirtyFlag) {
-      flags = flags + 32;
+      flags = flags + FLAG_DIRTY;
     }
-    // Assumes the index is below 16, or it overlaps the flag bits.
-    return flags + this.getIndex();
+    // Assumes the category is below 16, or it overlaps the flag bits.
+    return flags + this.getCategory();
   }
 
-  public int getIndex() {
-    return this.index;
+  public int getCategory() {
+    return this.category;
   }
 
   public String getCategoryLabel() {
-    return this.getCategoryTable().getCategoryLabel(this.index);
+    return this.getCategoryTable().getCategoryLabel(this.category);
   }
 
   public int getRecordSize() {
@@ -54,7 +53,7 @@ public class ItemRecord extends RecordBase implements WritableRecord, Record, Na
   /**
    * Example: bytes 01 02 03 give 66051.
    */
-  public int getRecordOffset() {
+  public int getUniqueId() {
     // unique id: 3 bytes, big endian
     byte[] recordId = this.getRecordData();
     if (recordId.length != 3) {
@@ -92,35 +91,35 @@ public class ItemRecord extends RecordBase implements WritableRecord, Record, Na
    * The byte is taken unsigned, so 0x83 gives deleted with category 3.
    */
   public void setFlags(byte attributes) {
-    this.setIndex(attributes & 0xFF);
+    this.setFlags(attributes & 0xFF);
   }
 
-  public void setIndex(int index) {
+  public void setFlags(int flags) {
 
     // attribute bits: deleted, dirty, archived, private; the rest is the category
-    if ((index & 0x80) > 0) {
+    if ((flags & FLAG_DELETED) > 0) {
       this.setDeleted(true);
-      index = index - 128;
+      flags = flags - FLAG_DELETED;
     } // Delete
-    if ((index & 0x10) > 0) {
+    if ((flags & FLAG_PRIVATE) > 0) {
       this.setPrivate(true);
-      index = index - 16;
+      flags = flags - FLAG_PRIVATE;
     } // Private
-    if ((index & 0x40) > 0) {
+    if ((flags & FLAG_ARCHIVED) > 0) {
       this.setArchived(true);
-      index = index - 64;
+      flags = flags - FLAG_ARCHIVED;
     } // Archived
-    if ((index & 0x20) > 0) {
+    if ((flags & FLAG_DIRTY) > 0) {
       this.setDirty(true);
-      index = index - 32;
+      flags = flags - FLAG_DIRTY;
     } // Dirty
 
-    this.index = index;
+    this.category = flags;
 
   }
 
-  public void setSize(int currPtr) {
-    this.index = currPtr;
+  public void setCategory(int category) {
+    this.category = category;
   }
 
   /**
@@ -145,11 +144,11 @@ public class ItemRecord extends RecordBase implements WritableRecord, Record, Na
   /**
    * Stores the low 24 bits as a big-endian 3-byte id; higher bits are lost.
    */
-  public void setCategory(int categ) {
+  public void setUniqueId(int uniqueId) {
     byte[] recordData = new byte[3];
-    recordData[0] = (byte) (0xFF & (categ >> 16));
-    recordData[1] = (byte) (0xFF & (categ >> 8));
-    recordData[2] = (byte) (0xFF & (categ >> 0));
+    recordData[0] = (byte) (0xFF & (uniqueId >> 16));
+    recordData[1] = (byte) (0xFF & (uniqueId >> 8));
+    recordData[2] = (byte) (0xFF & (uniqueId >> 0));
     this.setRecordData(recordData);
   }
 }

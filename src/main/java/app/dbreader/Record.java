@@ -4,7 +4,7 @@ package app.dbreader;
  * Read access to one record, its header and its database.
  */
 public interface Record extends ObjectHolder {
-    CategoryHolder getDatabase();
+    CategoryHolder getCategoryHolder();
 
     Database getDbInfo();
 
@@ -12,29 +12,29 @@ public interface Record extends ObjectHolder {
 
     RecordHeader getRecordHeader();
 
-    int getRecordIndex();
+    int getRecordLength();
 
     int getRecordSize();
 
-    int getRecordFlags();
+    int getRecordIndex();
 
     String getRecordId();
 
-    int getRecordType();
+    int getRecordOffset();
 
     byte[] getRecordData();
 
-    int getRecordOffset();
+    int getUniqueId();
 
     String getRecordUniqueId();
 
     void setRecordHeader(RecordHeader slot);
 
+    void setRecordLength(int length);
+
     void setRecordIndex(int index);
 
-    void setRecordSize(int value);
-
-    void setRecordFlags(int value);
+    void setRecordOffset(int offset);
 
     /**
      * Takes the raw record bytes.

@@ -8,13 +8,12 @@ public abstract class RecordAccessor extends ItemAccessor {
         return (CategoryTable) this.getWriter();
     }
 
-    public final int getRecordIndex() {
-        return this.getRecord().getIndex();
+    public final int getRecordCategory() {
+        return this.getRecord().getCategory();
     }
 
     public final String getCategoryLabel() {
-        // Looks up the label by the record index, not by a category number.
-        return this.getCategories().getCategoryLabel(this.getRecordIndex());
+        return this.getCategories().getCategoryLabel(this.getRecordCategory());
     }
 
     public final WritableRecord getRecord() {
@@ -22,11 +21,11 @@ public abstract class RecordAccessor extends ItemAccessor {
         return (WritableRecord) this.getUserObject();
     }
 
-    public final boolean isRecordFlagB() {
+    public final boolean isRecordDeleted() {
         return this.getRecord().isDeleted();
     }
 
-    public final boolean isRecordFlagC() {
+    public final boolean isRecordPrivate() {
         return this.getRecord().isPrivate();
     }
 }

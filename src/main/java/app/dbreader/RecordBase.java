@@ -8,14 +8,10 @@ public abstract class RecordBase
         implements Record {
 
     private RecordHeader header;
-    private int recordIndex;
-    private int recordSize = 0;
-    private int recordFlags = 0;
+    private int recordLength;
+    private int recordIndex = 0;
+    private int recordOffset = 0;
     private byte[] data;
-
-    public final CategoryHolder getDatabase() {
-        return this.getDbInfo().getWriter();
-    }
 
     public final CategoryHolder getCategoryHolder() {
         return this.getDbInfo().getWriter();
@@ -49,29 +45,22 @@ public abstract class RecordBase
         return this.header;
     }
 
-    public final int getRecordIndex() {
-        return this.recordIndex;
+    public final int getRecordLength() {
+        return this.recordLength;
     }
 
     public abstract int getRecordSize();
 
-    /**
-     * Returns the recordSize field, not recordFlags, so the names of these getters and setters are
-     * crossed.
-     */
-    public final int getRecordFlags() {
-        return this.recordSize;
+    public final int getRecordIndex() {
+        return this.recordIndex;
     }
 
     public final String getRecordId() {
-        return new Integer(this.getRecordFlags()).toString();
+        return new Integer(this.getRecordIndex()).toString();
     }
 
-    /**
-     * Returns the field set by setRecordFlags.
-     */
-    public final int getRecordType() {
-        return this.recordFlags;
+    public final int getRecordOffset() {
+        return this.recordOffset;
     }
 
     public String getTypeFilter() {
@@ -82,7 +71,7 @@ public abstract class RecordBase
         return this.data;
     }
 
-    public int getRecordOffset() {
+    public int getUniqueId() {
         return 0;
     }
 
@@ -100,16 +89,16 @@ public abstract class RecordBase
     }
 
     // fields for additional use
+    public final void setRecordLength(int recordLength) {
+        this.recordLength = recordLength;
+    }
+
     public final void setRecordIndex(int recordIndex) {
         this.recordIndex = recordIndex;
     }
 
-    public final void setRecordSize(int recordSize) {
-        this.recordSize = recordSize;
-    }
-
-    public final void setRecordFlags(int flags) {
-        this.recordFlags = flags;
+    public final void setRecordOffset(int recordOffset) {
+        this.recordOffset = recordOffset;
     }
 
     public final void setRecordData(byte[] data) {

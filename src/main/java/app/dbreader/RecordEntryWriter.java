@@ -7,7 +7,7 @@ public final class RecordEntryWriter extends ItemReader implements RecordWriter,
      * Reads a four-byte int, one byte, then three bytes; the order must match the stream layout.
      */
     public void write(WritableRecord record) throws IOException {
-        record.setRecordFlags(readInt());
+        record.setRecordOffset(readInt());
         record.setFlags(readByte());
         record.setRecordData(readBytes(3));
     }

@@ -5,14 +5,14 @@ package app.dbreader;
  */
 public interface WritableRecord extends Record {
     public static final int FLAG_8 = 0x08;
-    public static final int FLAG_16 = 0x10;
-    public static final int FLAG_32 = 0x20;
-    public static final int FLAG_64 = 0x40;
-    public static final int FLAG_128 = 0x80;
+    public static final int FLAG_PRIVATE = 0x10;
+    public static final int FLAG_DIRTY = 0x20;
+    public static final int FLAG_ARCHIVED = 0x40;
+    public static final int FLAG_DELETED = 0x80;
 
     int getFlags();
 
-    int getIndex();
+    int getCategory();
 
     boolean isDeleted();
 
@@ -24,9 +24,9 @@ public interface WritableRecord extends Record {
 
     void setFlags(byte flags);
 
-    void setIndex(int ix);
+    void setFlags(int flags);
 
-    void setSize(int value);
+    void setCategory(int category);
 
     void setDeleted(boolean value);
 
@@ -36,5 +36,5 @@ public interface WritableRecord extends Record {
 
     void setPrivate(boolean value);
 
-    void setCategory(int cat);
+    void setUniqueId(int uniqueId);
 }

@@ -86,17 +86,17 @@ public class ContactDatabaseTest {
 
         ItemRecord full = (ItemRecord) db.getItem(0);
         assertTrue(full.isArchived() && full.isDirty() && !full.isDeleted() && !full.isPrivate());
-        assertEquals(2, full.getIndex());
-        assertEquals(0x0A0B0C, full.getRecordOffset());
+        assertEquals(2, full.getCategory());
+        assertEquals(0x0A0B0C, full.getUniqueId());
         assertEquals("Personal", full.getCategoryLabel());
         ItemRecord short1 = (ItemRecord) db.getItem(1);
         assertTrue(short1.isPrivate() && !short1.isArchived() && !short1.isDirty() && !short1.isDeleted());
         assertEquals("Business", short1.getCategoryLabel());
         ItemRecord deleted = (ItemRecord) db.getItem(2);
         assertTrue(deleted.isDeleted() && !deleted.isPrivate());
-        assertEquals(4, deleted.getIndex());
+        assertEquals(4, deleted.getCategory());
         assertEquals("Alpha", deleted.getCategoryLabel());
-        assertEquals(5, deleted.getRecordOffset());
+        assertEquals(5, deleted.getUniqueId());
         assertNull(db.getItem(3).getRecordHeader());
 
         ContactPreferences prefs = (ContactPreferences) db.getWriter();
