@@ -118,7 +118,7 @@ public class Contact extends RecordAccessor implements LabelConstants, RecordHea
 	 * Assumes the holder is a ContactPreferences; any other holder makes this cast throw.
 	 */
 	public ContactPreferences getAddressBook() {
-		return (ContactPreferences)getWriter();
+		return (ContactPreferences)getCategoryHolder();
 	}
 	
 	public ChatEntry getChatField(int i){

@@ -10,8 +10,8 @@ public abstract class BaseFile
 
     private Database database;
   // utilities
-  public final CategoryHolder getWriter() {
-    return this.getDatabase().getWriter();
+  public final CategoryHolder getCategoryHolder() {
+    return this.getDatabase().getCategoryHolder();
   }
 
   public final Database getDatabase() {

@@ -27,9 +27,9 @@ public final class Database
     private static Hashtable handlers = new Hashtable();
 
     // Aggregation:
-    private CategoryHolder writer = null;
+    private CategoryHolder categoryHolder = null;
 
-    private AppInfoHolder memo = null;
+    private AppInfoHolder appInfoHolder = null;
 
     public static void printHandlers() {
         Enumeration keys = handlers.keys();
@@ -41,8 +41,8 @@ public final class Database
         System.out.println("-----end Available Handler----------");
     }
 
-    public CategoryHolder getWriter() {
-        return writer;
+    public CategoryHolder getCategoryHolder() {
+        return categoryHolder;
     }
 
     public String getCreator() {
@@ -77,7 +77,7 @@ public final class Database
     /**
      * The open flag in the header decides which registered family of handlers is used.
      */
-    protected Class getHeaderHandler() throws Exception {
+    protected Class getRecordHandler() throws Exception {
         if (this.isOpen()) {
             return this.findHandler(TYPE_MEMO);
         } else {
@@ -85,7 +85,7 @@ public final class Database
         }
     }
 
-    protected Class getFooterHandler() throws Exception {
+    protected Class getRecordListReaderHandler() throws Exception {
         if (this.isOpen()) {
             return this.findHandler(TYPE_RECORD_SINK);
         } else {
@@ -93,7 +93,7 @@ public final class Database
         }
     }
 
-    protected Class getItemHandler() throws Exception {
+    protected Class getRecordListWriterHandler() throws Exception {
         if (this.isOpen()) {
             return this.findHandler(TYPE_ITEM_HANDLER);
         } else {
@@ -156,8 +156,8 @@ public final class Database
         return this.items;
     }
 
-    protected AppInfoHolder getMemo() {
-        return this.memo;
+    protected AppInfoHolder getAppInfoHolder() {
+        return this.appInfoHolder;
 
     }
 
@@ -191,7 +191,7 @@ public final class Database
         return this.activeCount;
     }
 
-    public boolean hasItemsWithHeaders() {
+    public boolean hasAppInfoArea() {
         if (this.getContext().getAppInfoArea() > 0) {
             return true;
         }
@@ -199,7 +199,7 @@ public final class Database
         return false;
     }
 
-    public boolean hasMemo() {
+    public boolean hasSortInfoArea() {
         if (this.getContext().getSortInfoArea() > 0) {
             return true;
         }
@@ -334,9 +334,9 @@ public final class Database
         }
     }
 
-    public void setWriter(CategoryHolder table) {
+    public void setCategoryHolder(CategoryHolder table) {
         table.setParent(this);
-        this.writer = table;
+        this.categoryHolder = table;
     }
 
     protected void setContext(PdbHeader dbh) {
@@ -359,9 +359,9 @@ public final class Database
         item.setParent(this);
     }
 
-    public void setMemo(AppInfoHolder data) {
+    public void setAppInfoHolder(AppInfoHolder data) {
         data.setParent(this);
-        this.memo = data;
+        this.appInfoHolder = data;
     }
 
 }

@@ -3,7 +3,7 @@ package app.dbreader;
 import java.io.IOException;
 
 /**
- * Reads a whole database file: header, record list, optional category and memo blocks, then each
+ * Reads a whole database file: header, record list, optional category and sort info blocks, then each
  * record's content.
  */
 public abstract class DatabaseReader2
@@ -57,17 +57,15 @@ public abstract class DatabaseReader2
 
         database.allocateItems(records);
 
-        // The footer handler parses the record list and the header handler gives the record class;
-        // the two names are used crossed over here.
-        Class itemType = database.getFooterHandler();
-        Class handlerType = database.getHeaderHandler();
+        Class parserType = database.getRecordListReaderHandler();
+        Class recordType = database.getRecordHandler();
 
-        ItemParser parser = (ItemParser) itemType.newInstance();
+        ItemParser parser = (ItemParser) parserType.newInstance();
         parser.setStream(this.getStream());
 
         for (int i = 0; i < database.getRecordCount(); i++) {
             System.out.print("."); // Parsing Records
-            Record item = (Record) handlerType.newInstance();
+            Record item = (Record) recordType.newInstance();
             parser.parseRecord(item);
             item.setParent(database);
             item.setRecordIndex(i);
@@ -81,13 +79,12 @@ public abstract class DatabaseReader2
         // Example: header size 78, plus 2, plus 10 records of 8 bytes each, gives offset 160.
         offset += records * database.getItemAt(0).getRecordSize();
 
-        int target = offset;
         int delta = 0;
 
-        if (database.hasItemsWithHeaders()) {
-            // With no memo and no records the block is assumed to end at 80.
+        if (database.hasAppInfoArea()) {
+            // With no sort info and no records the block is assumed to end at 80.
             int start = 80;
-            if (database.hasMemo()) {
+            if (database.hasSortInfoArea()) {
                 start = database.getContext().getSortInfoArea();
             } else if (database.getRecordCount() > 0) {
                 start = database.getItemAt(0).getRecordOffset();
@@ -96,9 +93,9 @@ public abstract class DatabaseReader2
             Writable buffer = (Writable) database.findHandler(RecordTypes.TYPE_WRITABLE).newInstance();
             CategoryHolder table = (CategoryHolder) database.findHandler(RecordTypes.TYPE_CATEGORY_HOLDER).newInstance();
             table.setParent(database);
-            database.setWriter(table);
+            database.setCategoryHolder(table);
 
-            delta = start - target;
+            delta = start - offset;
             // Rejects negative or oversized lengths before allocating the buffer.
             checkLength(delta, size);
             buffer.setBytes(this.readBytes(delta));
@@ -107,23 +104,23 @@ public abstract class DatabaseReader2
             offset += delta; // Categories (+App Info)
         }
 
-        if (database.hasMemo()) { // Memo
+        if (database.hasSortInfoArea()) { // Sort info
             System.out.println("");
-            int index = database.getItemAt(0).getRecordOffset();
+            int end = database.getItemAt(0).getRecordOffset();
 
             AppInfoHolder appInfo = (AppInfoHolder) database.findHandler(RecordTypes.TYPE_APP_INFO).newInstance();
-            RecordSerializer memoReader = (RecordSerializer) database.findHandler(RecordTypes.TYPE_SERIALIZER).newInstance();
+            RecordSerializer sortInfoReader = (RecordSerializer) database.findHandler(RecordTypes.TYPE_SERIALIZER).newInstance();
 
-            database.setMemo(appInfo);
+            database.setAppInfoHolder(appInfo);
             appInfo.setParent(database);
 
-            // The memo block starts where the category block ended.
-            delta = index - offset;
+            // The sort info block starts where the category block ended.
+            delta = end - offset;
             checkLength(delta, size);
-            memoReader.setBytes(this.readBytes(delta));
-            memoReader.writeAppInfo(appInfo);
+            sortInfoReader.setBytes(this.readBytes(delta));
+            sortInfoReader.writeAppInfo(appInfo);
 
-            offset += delta; // Memo
+            offset += delta; // Sort info
         }
 
         System.out.println("");

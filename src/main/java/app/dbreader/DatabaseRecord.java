@@ -14,7 +14,7 @@ public class DatabaseRecord extends PdbObject implements CategoryHolder
   public final Database getDatabase() { if (getParent() == null) {
       Database db = new Database();
       setParent(db);
-      db.setWriter(this);
+      db.setCategoryHolder(this);
     }
 
     return (Database)getParent();

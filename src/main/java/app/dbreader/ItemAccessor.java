@@ -7,8 +7,8 @@ public abstract class ItemAccessor
         extends PdbObject {
 
     // utilities
-    public final CategoryHolder getWriter() {
-        return this.getDatabase().getWriter();
+    public final CategoryHolder getCategoryHolder() {
+        return this.getDatabase().getCategoryHolder();
     }
 
     public final Database getDatabase() {

@@ -5,7 +5,7 @@ public abstract class RecordAccessor extends ItemAccessor {
      * The container must be a CategoryTable or the cast throws.
      */
     public final CategoryTable getCategories() {
-        return (CategoryTable) this.getWriter();
+        return (CategoryTable) this.getCategoryHolder();
     }
 
     public final int getRecordCategory() {

@@ -14,7 +14,7 @@ public abstract class RecordBase
     private byte[] data;
 
     public final CategoryHolder getCategoryHolder() {
-        return this.getDbInfo().getWriter();
+        return this.getDbInfo().getCategoryHolder();
     }
 
     public String getCreator() {

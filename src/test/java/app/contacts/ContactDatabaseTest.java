@@ -99,7 +99,7 @@ public class ContactDatabaseTest {
         assertEquals(5, deleted.getUniqueId());
         assertNull(db.getItem(3).getRecordHeader());
 
-        ContactPreferences prefs = (ContactPreferences) db.getWriter();
+        ContactPreferences prefs = (ContactPreferences) db.getCategoryHolder();
         assertEquals("Unfiled", prefs.getCategoryLabel(0));
         assertNull(prefs.getCategoryLabel(3));
         assertArrayEquals(new String[] {"Alpha", "Business", "Personal", "Unfiled"}, prefs.getCategoryNames());
@@ -154,7 +154,7 @@ public class ContactDatabaseTest {
         Contact li = (Contact) db.getItem(1).getRecordHeader();
 
         assertEquals("e1@x.io, e2@x.io", c.getSummary());
-        ((ContactPreferences) db.getWriter()).setSortByCompany(true);
+        ((ContactPreferences) db.getCategoryHolder()).setSortByCompany(true);
         assertEquals("Nora, e1@x.io", c.getSummary());
         assertEquals("p2 (F)", c.getPrimaryPhoneLine());
         assertEquals("<a href='mailto:a&amp;b'>a&amp;b</a>", c.getPhoneHtml(0));
