@@ -103,7 +103,7 @@ public class BirthdayHtmlPage extends HtmlReport implements LabelConstants {
     public void flush() {
     	
         HtmlDocument doc = new HtmlDocument();
-        HtmlBody body = doc.getHead();
+        HtmlBody body = doc.getBody();
         
         // start above any real month so the first contact opens a heading
         int month=14;
@@ -112,8 +112,8 @@ public class BirthdayHtmlPage extends HtmlReport implements LabelConstants {
    
         birthdays.begin();
         birthdays.setListType(1);
-        doc.setTitle(this.getDirectoryPrefix()+ "BirthdayList"+HtmlReport.fileExtension);
-        doc.writeBodyText(this.getDatabaseName()+" BirthdayList");
+        doc.setFileName(this.getDirectoryPrefix()+ "BirthdayList"+HtmlReport.fileExtension);
+        doc.setTitle(this.getDatabaseName()+" BirthdayList");
        
         // The sorter already drops deleted records and those without a birthday, so getBirthday
         // below is never null.

@@ -13,27 +13,27 @@ public class HtmlBody extends HtmlNode implements HtmlVisitable {
    public void writeNested(HtmlVisitable n) {
       // The node is parented before rendering, so its getIndent can walk up through this body.
       n.setParent(this);
-      this.append2(n.toHtml() + "\n");
+      this.append(n.toHtml() + "\n");
    }
 
    /**
     * writes a line of text nested into the body node
     */
    public void writeLine(String s) {
-      this.append2(s + "\n");
+      this.append(s + "\n");
    }
 
    public void writeBuffer(StringBuffer s) {
-      this.append2(s.toString() + "\n");
+      this.append(s.toString() + "\n");
    }
 
    public void writeNestedBreak(HtmlVisitable n) {
       n.setParent(this);
-      this.append2("\n" + this.getIndent() + "<br>" + n.toHtml());
+      this.append("\n" + this.getIndent() + "<br>" + n.toHtml());
    }
 
    public void writeBreakLine(String s) {
-      this.append2(s + "<br>" + "\n");
+      this.append(s + "<br>" + "\n");
    }
 
    public void writeBreakBuffer(StringBuffer s) {
@@ -41,13 +41,13 @@ public class HtmlBody extends HtmlNode implements HtmlVisitable {
    }
 
    public void writeParagraph(String s) {
-      this.append2("<P>" + s + "\n" + "<P>");
+      this.append("<P>" + s + "\n" + "<P>");
    }
 
    /**
     * Every write method funnels into here, so the content buffer only grows and nothing clears it.
     */
-   public void append2(String s) {
+   public void append(String s) {
       this.content.append(s);
    }
 

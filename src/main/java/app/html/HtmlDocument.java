@@ -4,14 +4,14 @@ import java.io.DataOutputStream;
 import java.io.FileOutputStream;
 
 public class HtmlDocument extends HtmlNode implements HtmlVisitable {
-   private String title;
+   private String fileName;
    private BodyBuilder bodyBuilder = null;
    private HtmlBody htmlBody = null;
 
    /**
     * Lazily creates and parents the HtmlBody.
     */
-   public HtmlBody getHead() {
+   public HtmlBody getBody() {
       if (htmlBody == null) {
          htmlBody = new HtmlBody();
          htmlBody.setParent(this);
@@ -19,14 +19,14 @@ public class HtmlDocument extends HtmlNode implements HtmlVisitable {
       return htmlBody;
    }
 
-   public String getTitle() {
-      return title;
+   public String getFileName() {
+      return fileName;
    }
 
    /**
-    * Lazily creates the body builder and parents it to this document.
+    * Lazily creates the head and parents it to this document.
     */
-   public BodyBuilder getBody() {
+   public BodyBuilder getHead() {
       if (bodyBuilder == null) {
          bodyBuilder = new BodyBuilder();
          bodyBuilder.setParent(this);
@@ -41,32 +41,32 @@ public class HtmlDocument extends HtmlNode implements HtmlVisitable {
       return "";
    }
 
-   public String getBodyContent() {
-      return this.getBody().text;
+   public String getTitle() {
+      return this.getHead().text;
    }
 
    public void clear() {
    }
 
-   public void setTitle(String title) {
-      this.title = title;
+   public void setFileName(String fileName) {
+      this.fileName = fileName;
    }
 
-   public void writeBodyText(String text) {
-      this.getBody().setText(text);
+   public void setTitle(String text) {
+      this.getHead().setText(text);
    }
 
    public void save() {
-      this.saveTo(getTitle());
+      this.saveTo(getFileName());
    }
 
    /**
     * Any failure prints the trace and ends the whole process with exit code -1.
     */
-   public void saveTo(String title) {
+   public void saveTo(String fileName) {
       DataOutputStream out = null;
       try {
-         out = new DataOutputStream(new FileOutputStream(title));
+         out = new DataOutputStream(new FileOutputStream(fileName));
          // writeBytes keeps only the low byte of each char, so text outside Latin-1 is altered.
          out.writeBytes(toHtml());
          out.flush();
@@ -82,8 +82,8 @@ public class HtmlDocument extends HtmlNode implements HtmlVisitable {
       s.append("<!DOCTYPE HTML PUBLIC '-//IETF//DTD HTML//EN'>");
       s.append("\n<html>");
       s.append("\n");
-      s.append(this.getBody().toHtml());
       s.append(this.getHead().toHtml());
+      s.append(this.getBody().toHtml());
       s.append("\n</html>");
       return s.toString();
    }

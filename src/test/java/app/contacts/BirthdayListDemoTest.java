@@ -55,7 +55,7 @@ public class BirthdayListDemoTest {
     @Test
     public void rendersADocumentBuiltFromNodes() {
         HtmlDocument doc = new HtmlDocument();
-        doc.getHead().writeNestedBreak(new HtmlList());
+        doc.getBody().writeNestedBreak(new HtmlList());
         assertEquals("<!DOCTYPE HTML PUBLIC '-//IETF//DTD HTML//EN'>\n<html>\n\t<head><title>null</title></head>\n"
                 + "\t<body>\n\t\n\t<br>\t\t<table border='0'>\n\t\t</table>\n\t</body>\n</html>", doc.toHtml());
     }
