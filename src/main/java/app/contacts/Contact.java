@@ -20,8 +20,8 @@ public class Contact extends RecordAccessor implements LabelConstants, RecordHea
 	private String nickname ;
 	
 	private PhoneEntry[] phones = new PhoneEntry[7];
-	private Address[] chats = new Address[3]; //ADDRESS
-	private ChatEntry[] chatEntries= new ChatEntry[2];
+	private Address[] chats = new Address[3];
+	private ChatEntry[] addresses= new ChatEntry[2];
 	
 	
 	private String[] otherFields = new String[9];
@@ -31,18 +31,17 @@ public class Contact extends RecordAccessor implements LabelConstants, RecordHea
 	private int recordCount = 0;
 
 	
-	public void checkEntryIndex(int i) {
+	public void checkChatIndex(int i) {
 		if (i < 0 || i > 2)
 			throw new RuntimeException("Index " + i + " out of Range (-1 < i < " + 3 + ")");
 
 	}
-		public void checkChatIndex(int i) {
+		public void checkAddressIndex(int i) {
 			if (i < 0 || i > 1)
 				throw new RuntimeException("Index for chat field " + i + " out of Range (-1 < i < " + 2 + ")");
 
 		}
 	
-	//******CHECK THIS!!!!
 	public void checkPhoneIndex(int i) {
 		if (i < 0 || i > 6)
 			throw new RuntimeException("Index for phone " + i + " out of Range (-1 < i < " + 7 + ")");
@@ -58,7 +57,7 @@ public class Contact extends RecordAccessor implements LabelConstants, RecordHea
 		return getChatEntry(i).getZip();
 	}
 	
-	public String getPhoneTypeName(int i) {
+	public String getChatTypeName(int i) {
 		// Reads the type of chat slot i and resolves it through the chat label table of the owning
 		// preferences.
 		int index = getChatEntry(i).getAddressType();
@@ -104,7 +103,7 @@ public class Contact extends RecordAccessor implements LabelConstants, RecordHea
 	 * Lazily creates the slot so callers never receive null for an index that passed the check.
 	 */
 	private Address getChatEntry(int i) {
-		checkEntryIndex(i);
+		checkChatIndex(i);
 		if (chats[i] == null) {
 			Address chatAddress = new Address();
 			chats[i] = chatAddress;
@@ -121,14 +120,14 @@ public class Contact extends RecordAccessor implements LabelConstants, RecordHea
 		return (ContactPreferences)getCategoryHolder();
 	}
 	
-	public ChatEntry getChatField(int i){
-	    checkChatIndex(i);
-	    ChatEntry chat = chatEntries[i];
-	    if (chat == null){
-	      chat = new ChatEntry();
-	      chatEntries[i] = chat;
+	public ChatEntry getAddressField(int i){
+	    checkAddressIndex(i);
+	    ChatEntry address = addresses[i];
+	    if (address == null){
+	      address = new ChatEntry();
+	      addresses[i] = address;
 	    }
-	    return chat;
+	    return address;
 	}
 	
 	public PhoneEntry getPhone(int i) {
@@ -372,10 +371,10 @@ public class Contact extends RecordAccessor implements LabelConstants, RecordHea
 
 	
 	public void setAddressValue(int i,String value){
-	  getChatField(i).setValue(value);
+	  getAddressField(i).setValue(value);
 	}
 	public void setAddressType(int i,int type){
-	  getChatField(i).setType(type);
+	  getAddressField(i).setType(type);
 	}
 	
 	public void setChatHandle(int i, String handle) {
@@ -453,8 +452,8 @@ public void setNotes(String notes) {
 		this.nickname = nickname;
 	}
 
-	public void setChatValue(int i, String url) {
-		getChatEntry(i).setZip(nullIfBlank(url));
+	public void setChatValue(int i, String value) {
+		getChatEntry(i).setZip(nullIfBlank(value));
 
 	}
 	

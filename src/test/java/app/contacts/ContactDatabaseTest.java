@@ -132,9 +132,9 @@ public class ContactDatabaseTest {
             assertEquals("p" + i, c.getPhoneNumber(i));
             assertEquals(i, c.getPhoneTypeCode(i));
         }
-        assertEquals("av1", c.getChatField(1).getValue());
-        assertEquals(5, c.getChatField(1).getType());
-        assertEquals(4, c.getChatField(0).getType());
+        assertEquals("av1", c.getAddressField(1).getValue());
+        assertEquals(5, c.getAddressField(1).getType());
+        assertEquals(4, c.getAddressField(0).getType());
         assertEquals("Nick", c.getNickname());
         assertEquals("o0", c.getOtherField(0));
         assertEquals("o8", c.getOtherField(8));
@@ -158,7 +158,7 @@ public class ContactDatabaseTest {
         assertEquals("Nora, e1@x.io", c.getSummary());
         assertEquals("p2 (F)", c.getPrimaryPhoneLine());
         assertEquals("<a href='mailto:a&amp;b'>a&amp;b</a>", c.getPhoneHtml(0));
-        assertEquals("Label 33", c.getPhoneTypeName(1));
+        assertEquals("Label 33", c.getChatTypeName(1));
         assertTrue(c.hasOtherFields());
         assertFalse(li.hasOtherFields());
         assertEquals("Personal", c.getCategoryLabel());
