@@ -94,12 +94,6 @@ public class BirthdayHtmlPage extends HtmlReport implements LabelConstants {
 
 	
 	
-	public void flush2() {
-	  
-		  
-	  
-	  }
-    
     public void flush() {
     	
         HtmlDocument doc = new HtmlDocument();

@@ -72,7 +72,7 @@ public final class ContactPreferences extends CategoryDatabase
   public String getPhoneTypeDisplayLabel(int index) {
     // Accepts 0 to 8, but index 8 falls to the default branch and returns message text instead of
     // a label.
-    if ((index < 0) || (index > FIELD_8_2))
+    if ((index < 0) || (index > FIELD_8))
       throw new RuntimeException("index for Phone Display Field Label out of range");
     byte labelIndex;
     switch (index) {
@@ -155,7 +155,7 @@ public final class ContactPreferences extends CategoryDatabase
   }
 
   public void setPhoneFieldLabel(int index, String fieldLabel) {
-    if ((index < 0) || (index > FIELD_8_2))
+    if ((index < 0) || (index > FIELD_8))
       throw new RuntimeException("index for Phone Display Field Label out of range");
     // Also takes an index starting at 1: index 1 writes slot FIELD_4.
     setLabel(FIELD_4 + index - 1, fieldLabel);

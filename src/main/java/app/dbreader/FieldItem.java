@@ -11,9 +11,9 @@ public final class FieldItem
         RecordProcessor {
 
     public void writeField(WritableRecord fs) throws IOException {
-        this.writeInt2(fs.getRecordOffset());
+        this.writeInt(fs.getRecordOffset());
         this.writeByte(fs.getFlags());
-        this.writeBytes2(fs.getRecordData());
+        this.writeBytes(fs.getRecordData());
     }
 
     public void process(Record item) throws IOException {

@@ -41,12 +41,12 @@ public abstract class RecordWriter2 extends DatabaseWriter
     getOutput().writeByte(n);
   }
 
-  protected final void writeBytes2(byte[] prc1Temp) throws IOException {
-    getOutput().write(prc1Temp);
+  protected final void writeBytes(byte[] bytes) throws IOException {
+    getOutput().write(bytes);
   }
 
-  protected final void writeZeros(int anzahl) throws IOException {
-    getOutput().write(new byte[anzahl]);
+  protected final void writeZeros(int count) throws IOException {
+    getOutput().write(new byte[count]);
   }
 
   /**
@@ -126,7 +126,7 @@ public abstract class RecordWriter2 extends DatabaseWriter
     }
   }
 
-  public final void writeInt2(int val) throws IOException {
+  public final void writeInt(int val) throws IOException {
     getOutput().writeInt(val);
   }
 
@@ -138,7 +138,7 @@ public abstract class RecordWriter2 extends DatabaseWriter
     int val = -1;
     if (date != null)
       val = toPalmDate(date);
-    writeInt2(val);
+    writeInt(val);
   }
 
   protected final void writeByteField(int value) throws IOException {
