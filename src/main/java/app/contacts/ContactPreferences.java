@@ -11,7 +11,7 @@ import app.dbreader.Named;
 public final class ContactPreferences extends CategoryDatabase
   implements CategoryTable, CategoryHolder, LabelConstants, Named
 {
-  private String[] labels = new String[53];
+  private String[] labels = new String[FIELD_COUNT];
   private int[] fieldOrder = new int[16];
   private int phoneIndex;
   private int displayIndex;

@@ -41,7 +41,7 @@ public final class ContactSerializer extends HeaderReader implements HeaderWrite
 		skipHeader();
 		skipBytes(4);
 		// 53 labels, each a 16-byte string.
-		for (int i = 0; i < 53; i++) {
+		for (int i = 0; i < FIELD_COUNT; i++) {
 			String s = readPaddedString(16);
 			prefs.setLabel(i, s);
 		}

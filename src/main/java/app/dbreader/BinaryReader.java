@@ -49,7 +49,7 @@ public abstract class BinaryReader
         Calendar c = Calendar.getInstance();
         // Example: 0x2C2A gives year 1904+22=1926, month 5 (stored as 4 for Calendar), day 10; the
         // time of day comes from the current clock.
-        c.set(1904 + ((date & 0xFE00) >>> 9),
+        c.set(PALM_EPOCH_YEAR + ((date & 0xFE00) >>> 9),
                 ((date & 0x01E0) >>> 5) - 1,
                 date & 0x001F);
         result = c.getTime();

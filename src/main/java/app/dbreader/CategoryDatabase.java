@@ -38,7 +38,7 @@ public abstract class CategoryDatabase extends DatabaseRecord implements Categor
 
     public final String getCategoryLabel(int category) {
         // Index 16 stands for all categories, not a stored label.
-        if (category == 16)
+        if (category == CATEGORY_COUNT)
             return "All";
         // Index 16 is handled above; 17 and up return this text instead of throwing.
         if (category < 0 || category > categoryLabels.length)

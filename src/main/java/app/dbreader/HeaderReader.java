@@ -18,10 +18,10 @@ public abstract class HeaderReader extends StreamRecord implements HeaderWriter 
 
 
         do { // 16
-            String item = this.readFixedString(16);
+            String item = this.readFixedString(CategoryTable.CATEGORY_NAME_LENGTH);
             cats.setCategoryLabel(i, item);
             i++;
-        } while (i < 16);
+        } while (i < CategoryTable.CATEGORY_COUNT);
 
         // The reader returns a blank label as null, so an empty first label gets the default.
         if (cats.getCategoryLabel(0) == null) {
@@ -32,7 +32,7 @@ public abstract class HeaderReader extends StreamRecord implements HeaderWriter 
         do { // 16
             cats.setCategoryId(i, readByte());
             i++;
-        } while (i < 16);
+        } while (i < CategoryTable.CATEGORY_COUNT);
 
         cats.setDisplayFlags(this.readByte());
 

@@ -13,10 +13,10 @@ public abstract class RecordWriter2 extends DatabaseWriter
     if (date != null) {
       Calendar cal = Calendar.getInstance();
       cal.setTime(date);
-      // Calendar field 2 is the zero-based month, so one is added; field 5 is the day of month and
-      // field 1 the year. 15 March 2004 packs to (100 << 9) | (3 << 5) | 15 = 51311.
-      int datePacked = cal.get(2) + 1 << 5 | cal.get(5);
-      datePacked |= cal.get(1) - 1904 << 9;
+      // The month is zero-based, so one is added: 15 March 2004 packs to
+      // (100 << 9) | (3 << 5) | 15 = 51311.
+      int datePacked = cal.get(Calendar.MONTH) + 1 << 5 | cal.get(Calendar.DAY_OF_MONTH);
+      datePacked |= cal.get(Calendar.YEAR) - PALM_EPOCH_YEAR << 9;
       return (short)datePacked;
     }
     // A null date becomes -1, the same all-ones pattern that the write methods send as 65535.
@@ -86,8 +86,8 @@ public abstract class RecordWriter2 extends DatabaseWriter
     if (date != null) {
       Calendar cal = Calendar.getInstance();
       cal.setTime(date);
-      int datePacked = cal.get(2) + 1 << 5 | cal.get(5);
-      datePacked |= cal.get(1) - 1904 << 9;
+      int datePacked = cal.get(Calendar.MONTH) + 1 << 5 | cal.get(Calendar.DAY_OF_MONTH);
+      datePacked |= cal.get(Calendar.YEAR) - PALM_EPOCH_YEAR << 9;
       out.writeShort(datePacked);
     } else {
       out.writeShort(65535);
@@ -118,8 +118,8 @@ public abstract class RecordWriter2 extends DatabaseWriter
     if (date != null) {
       Calendar cal = Calendar.getInstance();
       cal.setTime(date);
-      int datePacked = cal.get(2) + 1 << 5 | cal.get(5);
-      datePacked |= cal.get(1) - 1904 << 9;
+      int datePacked = cal.get(Calendar.MONTH) + 1 << 5 | cal.get(Calendar.DAY_OF_MONTH);
+      datePacked |= cal.get(Calendar.YEAR) - PALM_EPOCH_YEAR << 9;
       getOutput().writeShort(datePacked);
     } else {
       getOutput().writeShort(65535);
