@@ -27,7 +27,7 @@ public class BirthdayHtmlPage extends HtmlReport implements LabelConstants {
 	    
 	    
 	    public HtmlGroup getBirthdayRow (int index){
-	      return buildRow((Contact)this.getRecordHeader(index));
+	      return buildRow(this.getRecordHeader(index));
 	    }
 	    
 	    
@@ -42,13 +42,9 @@ public class BirthdayHtmlPage extends HtmlReport implements LabelConstants {
         Contact contact = (Contact)record;
         HtmlGroup group = new HtmlGroup();
         
-        StringBuffer b = new StringBuffer();
-        StringBuffer left = new StringBuffer(), right = new StringBuffer();
-         
           DateFormat df = new SimpleDateFormat("EEE, d MMM yyyy");
          
           // The anchor uses the record count, so rows with the same count share an anchor name.
-          b.append("<td><a name='"+contact.getRecordCount()+"'>");
           if (contact.getBirthday () != null){
           	HtmlElement td = new HtmlElement(); 
           td.openTag();

@@ -7,9 +7,7 @@ import app.util.ArrayUtil;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Hashtable;
-import java.util.List;
 import java.util.Vector;
 
 public class BirthdaySorter extends BaseFile {
@@ -24,7 +22,6 @@ public class BirthdaySorter extends BaseFile {
 	 * Built once and cached; later calls return the same array even if the source has changed.
 	 */
 	public Contact[] getSortedContacts(){
-		List list = new ArrayList();
 		Hashtable hash = new Hashtable();
 		Vector keys = new Vector();
 		

@@ -248,8 +248,7 @@ public class Contact extends RecordAccessor implements LabelConstants, RecordHea
 	public String getPhoneHtml(int i) {
 		String number = getPhoneNumber(i);
 		// Currently always true, so every number is wrapped in a mailto link.
-		boolean email = isPhoneLinkable(i);
-		if (email == true) {
+		if (isPhoneLinkable(i)) {
 			StringBuffer out = new StringBuffer();
 			out.append("<a href='mailto:");
 			out.append(escapeHtml(getPhoneNumber(i)));

@@ -27,7 +27,7 @@ public final class ContactSerializer extends HeaderReader implements HeaderWrite
 		super.writeTo(h);
 		ContactPreferences prefs = (ContactPreferences) h;
 		//16 bit unknown field
-		short reserved = readShort();
+		readShort();
 
 		prefs.setPhoneIndex(readByte());
 
@@ -47,14 +47,14 @@ public final class ContactSerializer extends HeaderReader implements HeaderWrite
 		}
 		prefs.setDisplayIndex(readShort()
 			);
-		short reserved_short = readShort();
+		readShort(); // reserved
 		// Any nonzero flag means sort by company, which Contact reads as name first.
 		if (readByte() == 0x00)
 			prefs.setSortByCompany(false);
 		else
 			prefs.setSortByCompany(true);
 		// display field
-		short display_field = readByte();
+		readByte();
 	}
 
 	/**

@@ -35,12 +35,8 @@ public abstract class BinaryReader
         return this.getStream().available();
     }
 
-    public final Date fromPalmDate(short palmDate)
+    public final Date fromPalmDate(short date)
             throws IOException {
-        Date result = null;
-
-        short date = palmDate;
-
         // 0 and -1 both mean no date.
         if ((date == -1) || (date == 0)) {
             return null;
@@ -52,9 +48,7 @@ public abstract class BinaryReader
         c.set(PALM_EPOCH_YEAR + ((date & 0xFE00) >>> 9),
                 ((date & 0x01E0) >>> 5) - 1,
                 date & 0x001F);
-        result = c.getTime();
-
-        return result;
+        return c.getTime();
     }
 
     /**
@@ -202,7 +196,7 @@ public abstract class BinaryReader
 
     protected final int readByteValue(DataInputStream dis)
             throws IOException {
-        return (int) this.readByte(dis);
+        return this.readByte(dis);
     }
 
     protected final String readPaddedString(int max)
@@ -276,7 +270,7 @@ public abstract class BinaryReader
 
     private final int readUnsignedByte(DataInputStream dis)
             throws IOException {
-        int result = (int) this.readByte(dis);
+        int result = this.readByte(dis);
         if (result < 0) {
             // -1 becomes 255.
             result = result + 256;

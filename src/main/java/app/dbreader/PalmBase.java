@@ -45,9 +45,7 @@ public abstract class PalmBase {
      */
     public final int toPalmDate(Date date) {
         long base = 0x7c25b080L;// Jan 01 1970
-        Calendar cal = new GregorianCalendar();
-        cal.setTime(date);
-        long seconds = cal.getTime().getTime() / 1000 + base;// magic number for Seconds between 1904 an 1970
+        long seconds = date.getTime() / 1000 + base;// magic number for Seconds between 1904 an 1970
         seconds += new GregorianCalendar(PALM_EPOCH_YEAR, 0, 1).get(Calendar.ZONE_OFFSET) / 1000;
         if (seconds > Integer.MAX_VALUE) {// magic number for MAXINT
             // Values above Integer.MAX_VALUE wrap to negative here; fromPalmDate undoes this.

@@ -41,7 +41,7 @@ public final class PdbHeader extends PdbObject {
         set.putInt("Attributes", getAttributes());
         BitField16 flags = new BitField16(getAttributes());
         set.putString("Attributes_", flags.toBinaryString());
-        set.putLong("Version", (long) getVersion());
+        set.putLong("Version", getVersion());
         set.putDate("CreationDate", getCreationDate());
         set.putDate("ModificationDate", getModificationDate());
         set.putDate("LastBackupDate", getLastBackupDate());
@@ -79,7 +79,7 @@ public final class PdbHeader extends PdbObject {
     }
 
     public String getCreatorName() {
-        return new String(this.getCreator());
+        return this.getCreator();
     }
 
     public Date getLastBackupDateRaw() {

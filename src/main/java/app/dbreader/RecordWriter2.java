@@ -26,7 +26,6 @@ public abstract class RecordWriter2 extends DatabaseWriter
   protected final int toPalmTime(int minutes)
     throws IOException
   {
-    int second = 0;
     // Hours go into the high byte and minutes into the low byte: 135 minutes gives (2 << 8) | 15 =
     // 527.
     int timePacked = minutes / 60 << 8 | minutes % 60;
