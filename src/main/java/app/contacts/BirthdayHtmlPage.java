@@ -53,11 +53,11 @@ public class BirthdayHtmlPage extends HtmlReport implements LabelConstants {
           td.setContent("<a name='"+contact.getRecordCount()+"'>"+
           		df.format(contact.getBirthday()));
           group.add(td);
-          HtmlElement address = new HtmlElement();
-        address.openCell();
-        address.closeTag();
-        address.setContent(escapeHtml(contact.getSummary()));
-        group.add(address);
+          HtmlElement summary = new HtmlElement();
+        summary.openCell();
+        summary.closeTag();
+        summary.setContent(escapeHtml(contact.getSummary()));
+        group.add(summary);
           }
        return group;
     }
@@ -119,18 +119,18 @@ public class BirthdayHtmlPage extends HtmlReport implements LabelConstants {
           // changes.
           if (cal.get(Calendar.MONTH) != month){
         	  month = cal.get(Calendar.MONTH);
-              HtmlElement for_br = new HtmlElement();
-               for_br.openCell();
+              HtmlElement monthCell = new HtmlElement();
+               monthCell.openCell();
                // The heading spans both row cells, the date and the summary.
-               for_br.setSpan(2);
+               monthCell.setSpan(2);
               DateFormat df = new SimpleDateFormat("MMMM");
              
-              for_br.setContent("<h4>"+df.format(c.getBirthday())+"</h4>");
+              monthCell.setContent("<h4>"+df.format(c.getBirthday())+"</h4>");
               
-              HtmlGroup month_group = new HtmlGroup();
-              month_group.add(for_br);
+              HtmlGroup monthRow = new HtmlGroup();
+              monthRow.add(monthCell);
               
-              birthdays.add(month_group);
+              birthdays.add(monthRow);
           
           }
           

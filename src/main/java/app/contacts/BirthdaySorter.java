@@ -28,10 +28,10 @@ public class BirthdaySorter extends BaseFile {
 		if (sorted == null){
 			 
 		for (int i=0; i< source.getRecordCount(); i++){
-			WritableRecord _record =(WritableRecord)source.getItem(i);
-			if (_record.isDeleted() == true)
+			WritableRecord record =(WritableRecord)source.getItem(i);
+			if (record.isDeleted() == true)
 			  continue;
-			Contact contact =  (Contact) _record.getRecordHeader();
+			Contact contact =  (Contact) record.getRecordHeader();
 			if (contact == null || contact.getBirthday() == null) {
 			  continue;
 			}
